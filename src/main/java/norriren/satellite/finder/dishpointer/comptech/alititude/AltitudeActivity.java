@@ -1,0 +1,636 @@
+package norriren.satellite.finder.dishpointer.comptech.alititude;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.q_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.ironsource.mediationsdk.IronSource;
+
+import f4.f_2;
+
+import f8.m_2;
+
+import i9.d_2;
+import i9.t_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import ads.BannerAds;
+import ads.RemoteConfig;
+import app.base.BaseActivity;
+import norriren.satellite.finder.dishpointer.comptech.R;
+import utils.ApiClient;
+import utils.ApiService;
+import utils.ElevationResponse;
+import utils.ShareUtils;
+
+import t7.l_2;
+
+/**
+ * Shows a map whose camera target drives an altitude label. It requests one location fix to center
+ * the map and shares the altitude as text. The map arrives through l, because the activity is
+ * passed to the map fragment in onCreate.
+ */
+public class AltitudeActivity extends BaseActivity implements View.OnClickListener, f_2 {
+
+    /**
+     * Request code for the speech recognizer; it must differ from GPS_REQUEST_CODE because
+     * onActivityResult tells the two results apart only by code.
+     */
+    public static int speechRequestCode = 201;
+
+    ImageView zoomInButton, zoomOutButton, currentLocationView, backButton;
+    TextView searchLocationView, addressView;
+    ImageButton micButton;
+    ImageView pickLocationButton;
+
+    LinearLayout defaultModeLayout, terrainModeLayout, satelliteModeLayout;
+    public int mapModeIndex = 0;
+
+    private Geocoder geocoder;
+    private String addressLine;
+    private LatLng addressLatLng;
+    private LatLng currentLatLng;
+    private f4.c_2 map;
+    private int GPS_REQUEST_CODE = 300;
+
+    q_2<f4.c_2> mapLiveData = new q_2<>();
+
+    private Intent speechIntent;
+
+    public LocationFinder locationFinder;
+    public LocationFinder.LocationCallback locationCallback;
+
+    Location lastLocation;
+
+
+    /**
+     * Keeps the map for the click handlers and looks up the label for the starting camera target.
+     * Every later call to Q re-reads the camera target, so each camera move starts a new
+     * background lookup.
+     */
+    @Override
+    public void l(f4.c_2 googleMap) {
+        this.map = googleMap;
+        mapLiveData.k(googleMap);
+
+        this.map.g().e(false);
+        this.map.g().d(false);
+        this.map.g().b(false);
+        this.map.g().c(false);
+
+        // Get the initial location and set the address
+        LatLng initialLocation = new LatLng(
+                map.e().target.latitude,
+                map.e().target.longitude);
+
+
+        fetchAddress(initialLocation);
+
+        // Fetch the address of the new camera target
+        this.map.k(new f4.c_2.a_2() {
+            @Override
+            public void Q() {
+                LatLng newLocation = new LatLng(
+                        map.e().target.latitude,
+                        map.e().target.longitude);
+                fetchAddress(newLocation);
+            }
+        });
+    }
+
+    /**
+     * Returns true only when both coarse and fine location are granted. Holding just one counts as
+     * missing, and onCreate then shows the grant dialog.
+     */
+    public boolean hasLocationPermission() {
+        boolean coarse = androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean fine = androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+
+        if (coarse && fine) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+
+    // Locks the screen to portrait when the configuration is portrait or landscape
+    public static void lockOrientation(Activity activity) {
+        Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        display.getRotation();
+        int tempOrientation = activity.getResources().getConfiguration().orientation;
+        // Landscape is only kept when the configuration is neither portrait nor landscape, for
+        // example undefined. Both real orientations lock to portrait.
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        switch (tempOrientation) {
+            case Configuration.ORIENTATION_LANDSCAPE:
+            case Configuration.ORIENTATION_PORTRAIT:
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                break;
+        }
+        activity.setRequestedOrientation(orientation);
+    }
+
+    /**
+     * Written by the elevation callback and read on the UI thread. It stays null until the first
+     * successful response. While null, the label shows "0.0m" and shareAltitude refuses to share.
+     * A failed later request keeps the previous value.
+     */
+    private String altitudeText;
+
+    /**
+     * The argument is passed unchanged as the elevation query, in the form "lat,lng", e.g.
+     * "28.61,77.2". The call is asynchronous, so this method returns before altitudeText changes.
+     */
+    private void fetchAltitude(String address) {
+        String url = address;
+        ApiClient.INSTANCE.getClient().b(ApiService.class)
+                .getElevation(url)
+                .X(new d_2<ElevationResponse>() {
+                    @Override
+                    public void a(i9.b_2<ElevationResponse> call, Throwable t) {
+                        Log.d("faield", "onResponse code ");
+                    }
+
+                    @Override
+                    public void b(i9.b_2<ElevationResponse> call, t_2<ElevationResponse> response) {
+                        Log.d("response", "onResponse code " + response.a());
+                        // Only a successful response updates the value, and only its first
+                        // elevation is used. A null body or an empty list throws inside the try,
+                        // and altitudeText keeps its old value.
+                        if (response.d()) {
+                            ElevationResponse rs = response.a();
+                            List<Integer> queens = new ArrayList<>();
+                            try {
+                                List<Integer> altitudes = rs.getElevations();
+                                altitudeText = (altitudes.get(0)).toString();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                });
+    }
+
+
+    /**
+     * Creates a fresh LocationFinder per call and asks for a single fix. Each fix adds a 20 m
+     * circle and moves the camera to zoom 18 on that point. A null fix only shows a toast.
+     */
+    private void startLocationTracking(f4.c_2 googleMap) {
+        locationFinder = new LocationFinder();
+        locationCallback = new LocationFinder.LocationCallback() {
+            @Override
+            public void onLocationResult(Location location) {
+                if (location != null) {
+                    currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    if (googleMap != null) {
+
+                        fetchAddress(new LatLng(location.getLatitude(), location.getLongitude()));
+
+                        // The fix may arrive on the LocationFinder timer thread, so the map is
+                        // only touched inside runOnUiThread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                lastLocation = location;
+                                googleMap.a(
+                                        new CircleOptions()
+                                                .center(new LatLng(location.getLatitude(), location.getLongitude()))
+                                                .radius(20) // In Meters
+                                                .v(Color.argb(80, 80, 190, 80))
+                                                .G(Color.argb(200, 80, 190, 80))
+                                                .H(3)
+                                );
+                                googleMap.c(f4.b_2.a(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).e(18).build()));
+                            }
+                        });
+                    }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(AltitudeActivity.this, "Error in Getting Your Location.", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        };
+
+        locationFinder.requestLocation(AltitudeActivity.this, locationCallback);
+    }
+
+
+    /**
+     * Provider checks are wrapped so that an exception counts as "disabled". With both providers
+     * off, a dialog offers Settings or closing the activity. Otherwise tracking waits until
+     * mapLiveData delivers the map, since it draws on that instance.
+     */
+    private void checkLocationAndTrack() {
+        boolean gps_enabled = false;
+        boolean network_enabled = false;
+        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        if (!gps_enabled && !network_enabled) {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.gps_dailog);
+
+            dialog.getWindow()
+                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+
+            dialog.findViewById(R.id.no_thanks).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (dialog.isShowing()) dialog.dismiss();
+                    finish();
+                }
+            });
+
+            dialog.findViewById(R.id.btn_seting).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The return from Settings reaches onActivityResult with GPS_REQUEST_CODE,
+                    // which calls retryLocationTracking.
+                    startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE);
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            });
+
+            dialog.show();
+
+        } else {
+            mapLiveData.e(this, new Observer<f4.c_2>() {
+                @Override
+                public void onChanged(f4.c_2 googleMap) {
+                    startLocationTracking(googleMap);
+                }
+            });
+        }
+    }
+
+    /**
+     * Second check after returning from Settings. If both providers are still off, it closes the
+     * activity instead of showing the dialog again, so the user cannot loop between dialog and
+     * Settings.
+     */
+    private void retryLocationTracking() {
+        boolean gps_enabled = false;
+        boolean network_enabled = false;
+        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        if (!gps_enabled && !network_enabled) {
+            Toast.makeText(this, "Please on Your Gps location", Toast.LENGTH_SHORT).show();
+            finish();
+        } else {
+            mapLiveData.e(this, new Observer<f4.c_2>() {
+                @Override
+                public void onChanged(f4.c_2 googleMap) {
+                    startLocationTracking(googleMap);
+                }
+            });
+        }
+    }
+
+    /**
+     * Geocoding blocks on I/O, so it runs on a new thread per call. The altitude request is
+     * started from the same thread. If the geocoder throws, the initial value of addresses.a is
+     * kept.
+     */
+    public final void fetchAddress(LatLng latLng) {
+        m_2<List<Address>> addresses = new m_2<>();
+        addresses.a = l_2.h();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetchAltitude(latLng.latitude + "," + latLng.longitude);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    addresses.a = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+
+                // The label, addressLine and addressLatLng are only updated when the geocoder
+                // finds at least one address. With no match, the label keeps its previous text.
+                if (!addresses.a.isEmpty()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            // The label shows the altitude, not the address, e.g. "412m".
+                            if (altitudeText == null) {
+                                addressView.setText("0.0m");
+                            } else
+                                addressView.setText(altitudeText + "m");
+                        }
+                    });
+                    // These fields are written on the background thread, not the UI thread.
+                    addressLine = addresses.a.get(0).getAddressLine(0);
+                    addressLatLng = new LatLng(latLng.latitude, latLng.longitude);
+
+                }
+            }
+        }).start();
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lockOrientation(this);
+        setContentView(getLayoutId());
+        FrameLayout bannerAdLayout = findViewById(R.id.ad_view_container);
+        new BannerAds(this, bannerAdLayout, RemoteConfig.getInstance().getBannerSize());
+
+        geocoder = new Geocoder(this, Locale.getDefault());
+
+        speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+
+
+        zoomInButton = findViewById(R.id.zoom_in_alitude);
+        zoomOutButton = findViewById(R.id.zoom_out_alitude);
+        currentLocationView = findViewById(R.id.current_location_alitude);
+        backButton = findViewById(R.id.back_btn);
+        searchLocationView = findViewById(R.id.search_location_alitude);
+        micButton = findViewById(R.id.mic_in_alitude);
+        pickLocationButton = findViewById(R.id.pick_loc_btn);
+        addressView = findViewById(R.id.address_in_alitude);
+
+        defaultModeLayout = findViewById(R.id.default_in_alitude);
+        satelliteModeLayout = findViewById(R.id.satellite_in_alitude);
+        terrainModeLayout = findViewById(R.id.terrain_in_alitude);
+
+
+        zoomInButton.setOnClickListener(this);
+        zoomOutButton.setOnClickListener(this);
+        defaultModeLayout.setOnClickListener(this);
+        satelliteModeLayout.setOnClickListener(this);
+        terrainModeLayout.setOnClickListener(this);
+        currentLocationView.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        searchLocationView.setOnClickListener(this);
+        micButton.setOnClickListener(this);
+        pickLocationButton.setOnClickListener(this);
+
+
+        // Runtime permission prompts exist from API 23. Below that, permissions come with
+        // installation, so tracking starts directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!hasLocationPermission()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.d(false);
+                builder.p(View.inflate(this, R.layout.permisions_dailog, null));
+                builder.l("Grant", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        ActivityCompat.requestPermissions(AltitudeActivity.this, new String[]{
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+                        dialog.dismiss();
+                    }
+
+                });
+                builder.i("Exit", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                });
+
+
+                // Tracking is not started here. It is only started through the no-permission
+                // branch's alternatives, i.e. when permissions are already granted or the API is
+                // below 23.
+                builder.a().show();
+            } else {
+                checkLocationAndTrack();
+            }
+        } else {
+            checkLocationAndTrack();
+        }
+
+
+        // Registering for the map after the location check works, because tracking only starts
+        // once the map has been delivered.
+        SupportMapFragment mapFragment = (SupportMapFragment) x()
+                .g0(R.id.map_in_alitude);
+        mapFragment.H1(this);
+
+
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BannerAds.destroyBanners();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        IronSource.onResume(this);
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_altitude;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.zoom_in_alitude:
+                if (map != null) {
+
+                    map.c(f4.b_2.c());
+                }
+                break;
+            case R.id.zoom_out_alitude:
+                if (map != null) {
+
+                    map.c(f4.b_2.d());
+                }
+                break;
+            case R.id.default_in_alitude:
+                // Alternates between 0 and 1: from 0 it becomes 1, and from 1 it wraps to 0. The
+                // satellite case below never changes it, because it only resets a value of 2.
+                mapModeIndex = (mapModeIndex + 1) == 2 ? 0 : (mapModeIndex + 1);
+                if (map != null) {
+                    // normal map type
+                    map.i(1);
+                }
+                break;
+            case R.id.terrain_in_alitude:
+                mapModeIndex = (mapModeIndex + 1) == 2 ? 0 : (mapModeIndex + 1);
+                if (map != null) {
+                    // terrain map type
+                    map.i(3);
+                }
+                break;
+            case R.id.satellite_in_alitude:
+                mapModeIndex = mapModeIndex == 2 ? 0 : mapModeIndex;
+                if (map != null) {
+                    // satellite map type
+                    map.i(2);
+                }
+                break;
+            case R.id.back_btn:
+                super.onBackPressed();
+                break;
+            case R.id.mic_in_alitude:
+                startVoiceInput();
+                break;
+            case R.id.current_location_alitude:
+                if (currentLatLng != null) {
+                    if (map != null) {
+                        // Same zoom 18 as the tracking fix. Does nothing until the first fix has
+                        // set currentLatLng.
+                        f4.a_2 cameraUpdate = f4.b_2.a(new CameraPosition.Builder().target(currentLatLng).e(18).build());
+                        map.c(cameraUpdate);
+                    }
+                }
+                break;
+            case R.id.pick_loc_btn:
+                shareAltitude();
+                break;
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Recognized text is placed in the search field and the method returns. An empty result
+        // list shows a toast and falls through to the GPS check, which does not match this code.
+        if (requestCode == speechRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+
+            if (!result.isEmpty()) {
+                searchLocationView.setText(result.get(0));
+                return;
+            } else {
+                Toast.makeText(this, "Problem Detected. Please try again later", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        if (GPS_REQUEST_CODE == requestCode) {
+            retryLocationTracking();
+        }
+    }
+
+    /**
+     * The share text uses the label text rather than altitudeText, e.g. "Altitude = 412m" followed
+     * by the store link.
+     */
+    public void shareAltitude() {
+        if (altitudeText == null) {
+            Toast.makeText(this, "No Altitude found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        String locationPickText =
+                "Altitude" + " = " + addressView.getText().toString() + "\n" + " Please download this app for finding the Exact Altitude of any Location" + " " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();
+
+        ShareUtils.shareText(AltitudeActivity.this, "Altitude", locationPickText);
+
+    }
+
+    /**
+     * Devices without a speech recognizer throw ActivityNotFoundException, which is shown to the
+     * user as a toast.
+     */
+    public final void startVoiceInput() {
+        try {
+
+            startActivityForResult(speechIntent, speechRequestCode);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            Log.e("Address Input", "Not Working : " + s7.r_2.a);
+            Toast.makeText(this, "Oops! Your device doesn’t support Speech to Text", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
