@@ -121,7 +121,7 @@ public class RemoteConfig {
     public void requestRemoteConfig(Context context) {
 
         Log.i(LOG_TAG, "requestAdsStatus: sending remote ads request...");
-        StringRequest configRequest = new StringRequest(Request.Method.GET, "https://config.example/json/gpssatellitev15.json", (s) -> onResponse(context, s), RemoteConfig::onErrorResponse) {
+        StringRequest configRequest = new StringRequest(Request.Method.GET, System.getProperty("remote.config.url", "https://config.example/json/gpssatellitev15.json"), (s) -> onResponse(context, s), RemoteConfig::onErrorResponse) {
         };
 
         // A new queue is created on every call. Clearing its cache when the request finishes makes

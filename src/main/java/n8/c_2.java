@@ -1,9 +1,9 @@
 package n8;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j8.f_2;
-import j8.g_2;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
 public final class c_2 {
     private static final long f(long nanos) {
@@ -39,7 +39,7 @@ public final class c_2 {
     }
 
     public static final long h(int value, d_2 unit) {
-        h_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Even Integer.MAX_VALUE seconds is only about 2.1e18 ns, which is below the
         // 4611686018426999999 bound that i checks, so no range test is done here.
         if (unit.compareTo(d_2.SECONDS) <= 0) {
@@ -49,12 +49,12 @@ public final class c_2 {
     }
 
     public static final long i(long value, d_2 unit) {
-        h_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         long maxNanos = e_2.b(4611686018426999999L, d_2.NANOSECONDS, unit);
-        if (new f_2(-maxNanos, maxNanos).g(value)) {
+        if (new LongRange(-maxNanos, maxNanos).contains(value)) {
             return f(e_2.b(value, unit, d_2.NANOSECONDS));
         }
         // Out of nanosecond range: store as milliseconds, clamped to the representable bounds
-        return e(g_2.g(e_2.a(value, unit, d_2.MILLISECONDS), -4611686018427387903L, 4611686018427387903L));
+        return e(RangesKt.coerceIn(e_2.a(value, unit, d_2.MILLISECONDS), -4611686018427387903L, 4611686018427387903L));
     }
 }

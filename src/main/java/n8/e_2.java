@@ -1,11 +1,11 @@
 package n8;
 
-import f8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 class e_2 {
     public static final long a(long value, d_2 sourceUnit, d_2 targetUnit) {
-        h_2.f(sourceUnit, "sourceUnit");
-        h_2.f(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.b().convert(value, sourceUnit.b());
     }
 
@@ -13,8 +13,8 @@ class e_2 {
      * The receiver is targetUnit's converter, which takes the value together with the source unit.
      */
     public static final long b(long value, d_2 sourceUnit, d_2 targetUnit) {
-        h_2.f(sourceUnit, "sourceUnit");
-        h_2.f(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.b().convert(value, sourceUnit.b());
     }
 }

@@ -22,12 +22,12 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ironsource.sdk.mediation.R;
+import norriren.satellite.finder.dishpointer.comptech.R;
 
 import java.util.Locale;
 
 import geo.ObserverPosition;
-import text.TextFormatter;
+import kotlin.text.StringsKt;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", R.string.app_name);
-            intent.putExtra("android.intent.extra.TEXT", TextFormatter.trimIndent("\n                " + getString(norriren.satellite.finder.dishpointer.comptech.R.string.share_desc) + "      \n                https://play.google.com/store/apps/details?id=com.example.whistlephonefinder\n                "));
+            intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                " + getString(norriren.satellite.finder.dishpointer.comptech.R.string.share_desc) + "      \n                https://play.google.com/store/apps/details?id=com.example.whistlephonefinder\n                "));
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Log.i(TAG, "share: " + e.getMessage());

@@ -29,4 +29,8 @@ public class PreferenceStore {
 		// A missing key reads as false.
 		return preferences.getBoolean(key, false);
 	}
+
+	public void setFlag(String key, boolean value) {
+		preferences.edit().putBoolean(key, value).apply();
+	}
 }

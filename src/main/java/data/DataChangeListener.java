@@ -1,0 +1,5 @@
+package data;
+
+public interface DataChangeListener {
+    void onDataChanged(ObservableData sender, ObservableData.ChangeType type);
+}

@@ -1,0 +1,22 @@
+package norriren.satellite.finder.dishpointer.comptech;
+
+import android.app.Application;
+
+import ads.AdIds;
+import ads.RemoteConfig;
+import app.base.AdSettings;
+
+/**
+ * The app's start: the ad ids, the saved remote config and the premium flag are in place before
+ * any screen reads them, and a fresh config is asked for.
+ */
+public class SatelliteFinderApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AdIds.initAdIds();
+        AdSettings.load(this);
+        RemoteConfig.getInstance().loadSavedConfig(this);
+        RemoteConfig.getInstance().requestRemoteConfig(this);
+    }
+}

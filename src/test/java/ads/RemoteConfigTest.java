@@ -1,0 +1,50 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import norriren.satellite.finder.dishpointer.comptech.Looping;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final RemoteConfig config = RemoteConfig.getInstance();
+
+    @Test
+    public void requestStoresTheServedValues() throws Exception {
+        try (StandInServer server = new StandInServer().use()) {
+            config.requestRemoteConfig(context);
+            assertTrue(Looping.idleUntil(() -> config.getSideLoaded() == 1));
+        }
+        assertEquals(2, (int) config.getInterstitialLoad());
+        assertEquals(4, (int) config.getInterstitialShow());
+        assertEquals(3, (int) config.getBannerSize());
+        assertEquals(3, (int) config.getNativeSize());
+        assertEquals(20, (int) config.getVersionCode());
+
+        RemoteConfig.getInstance().loadSavedConfig(context);
+        assertEquals(2, (int) config.getInterstitialLoad());
+    }
+
+    @Test
+    public void defaultsHoldAndIncompleteJsonChangesNothing() {
+        config.loadSavedConfig(context);
+        assertEquals(4, (int) config.getBannerSize());
+        assertEquals(3, (int) config.getInterstitialShow());
+        assertEquals(20, (int) config.getVersionCode());
+
+        config.parseAndStoreConfig(context, "{\"INTERSTITIAL_LOAD\":1,\"INTERSTITIAL_SHOW\":1,\"BANNER_S\":1,\"NATIVE_S\":1,\"VERSION_CODE\":30}");
+        config.parseAndStoreConfig(context, "not json");
+        assertEquals(4, (int) config.getBannerSize());
+        assertEquals(4, context.getSharedPreferences("remote_gps", Context.MODE_PRIVATE).getInt("BANNER_S", 4));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): ads never fill.
+package com.google.android.gms.ads.nativead;
+
+public interface MediaContent {
+}
