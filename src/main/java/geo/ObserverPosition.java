@@ -28,8 +28,9 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
         position = location;
     }
 
+    /** The last known location; an empty one (0, 0) until there is one. */
     public Location getPosition() {
-        return position;
+        return position != null ? position : new Location("none");
     }
 
     public Satellite getSatellite() {

@@ -1,7 +1,23 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (not served as a jar): a plain framework Activity.
+// Stand-in for androidx.appcompat's AppCompatActivity (not served as a jar): a plain framework
+// Activity; x() is its fragment manager, H() its action bar.
 package androidx.appcompat.app;
 
+import android.app.ActionBar;
 import android.app.Activity;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
 public class AppCompatActivity extends Activity {
+    public FragmentManager x() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public ActionBar H() {
+        return getActionBar();
+    }
 }

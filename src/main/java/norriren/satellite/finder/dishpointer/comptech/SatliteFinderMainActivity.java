@@ -143,7 +143,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
 
     public boolean hasLocationPermission() {
         // True only when both coarse and fine location are granted.
-        return androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void logPosition() {
@@ -641,7 +641,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
         // check.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!hasLocationPermission()) {
-                androidx.appcompat.app.b_2.a_2 b = new androidx.appcompat.app.b_2.a_2(this);
+                androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(this);
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View view = inflater.inflate(R.layout.permisions_dailog, null);
                 b.d(false);
@@ -655,7 +655,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
                     dialog.dismiss();
                     finish();
                 });
-                androidx.appcompat.app.b_2 ad = b.a();
+                androidx.appcompat.app.AlertDialog ad = b.a();
 
                 ad.show();
             } else {

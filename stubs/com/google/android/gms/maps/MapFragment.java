@@ -1,0 +1,20 @@
+// Stand-in for Google Maps (a renderer, not rebuilt): a framework fragment holding a map view.
+package com.google.android.gms.maps;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class MapFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new f4.d_2(inflater.getContext(), null);
+    }
+
+    /** Hands the map to the callback once the view is there. */
+    public void a(f4.f_2 callback) {
+        ((f4.d_2) getView()).a(callback);
+    }
+}

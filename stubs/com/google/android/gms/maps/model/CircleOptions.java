@@ -1,0 +1,37 @@
+// Stand-in for Google Maps (a renderer, not rebuilt): it keeps what it is told and calls its listeners.
+package com.google.android.gms.maps.model;
+
+public class CircleOptions {
+    public LatLng center;
+    public double radius;
+    public int fillColor, strokeColor;
+    public float strokeWidth;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    /** Fill colour. */
+    public CircleOptions v(int color) {
+        fillColor = color;
+        return this;
+    }
+
+    /** Stroke colour. */
+    public CircleOptions G(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    /** Stroke width. */
+    public CircleOptions H(float width) {
+        strokeWidth = width;
+        return this;
+    }
+}
