@@ -25,6 +25,12 @@ public class AdView extends FrameLayout {
         if (listener != null) LoadAdError.noFill(listener::onAdFailedToLoad);
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void destroy() {
     }
 }

@@ -27,8 +27,9 @@ import norriren.satellite.finder.dishpointer.comptech.R;
 import norriren.satellite.finder.dishpointer.comptech.frequency.astraset.TV_astra;
 import norriren.satellite.finder.dishpointer.comptech.frequency.astratwenty.TV_astratwenty;
 import norriren.satellite.finder.dishpointer.comptech.frequency.eutelSat8W.TVEutelSat;
-import norriren.satellite.finder.dishpointer.comptech.frequency.hotbird.TV_hotbird;
+import norriren.satellite.finder.dishpointer.comptech.frequency.hotbird.TVHotbird;
 import norriren.satellite.finder.dishpointer.comptech.frequency.nailset.TV_nilesat;
+import norriren.satellite.finder.dishpointer.comptech.frequency.eshailSat.TVEshailSat;
 import norriren.satellite.finder.dishpointer.comptech.frequency.turkSat.TVTurkSat;
 
 /**
@@ -76,11 +77,11 @@ public class MainActivityFrequency extends BaseActivity implements View.OnClickL
         } else if (viewId == R.id.nail_set) {
             nextActivity = new Intent(this, TV_nilesat.class);
         } else if (viewId == R.id.hotbird_set) {
-            nextActivity = new Intent(this, TV_hotbird.class);
+            nextActivity = new Intent(this, TVHotbird.class);
         } else if (viewId == R.id.turkSat) {
             nextActivity = new Intent(this, TVTurkSat.class);
         } else if (viewId == R.id.eshailSat) {
-            nextActivity = new Intent(this, TVTurkSat.class);
+            nextActivity = new Intent(this, TVEshailSat.class);
         } else if (viewId == R.id.eutelSat_W) {
             nextActivity = new Intent(this, TVEutelSat.class);
         }

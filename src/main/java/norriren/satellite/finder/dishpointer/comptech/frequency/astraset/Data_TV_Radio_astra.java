@@ -68,7 +68,7 @@ public class Data_TV_Radio_astra extends AppCompatActivity {
         this.secondValue.setText(this.channelData.frequencies[intExtra]);
         // The polarization entry goes to setText(int), so it is a string resource id rather than
         // text.
-        this.thirdValue.setText(this.thirdData.polarizations[intExtra]);
+        this.thirdValue.setText(this.thirdData.primaryPolarities[intExtra]);
         this.fourthValue.setText(this.channelData.fourthValues[intExtra]);
         this.fifthValue.setText(this.channelData.fifthValues[intExtra]);
         this.sixthValue.setText(this.channelData.sixthValues[intExtra]);

@@ -35,7 +35,7 @@ public class TV_astra extends AppCompatActivity {
         FrequencyTable frequencyTable = this.channelData;
         // The adapter counts rows by names and indexes all three arrays by position, so
         // frequencies and polarizations must be at least as long as names.
-        this.recyclerView.setAdapter(new ChannelListAdapter(this, frequencyTable.names, frequencyTable.frequencies, this.extraData.polarizations));
+        this.recyclerView.setAdapter(new ChannelListAdapter(this, frequencyTable.names, frequencyTable.frequencies, this.extraData.primaryPolarities));
         findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -44,7 +44,7 @@ class TvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            e(position);
+            getItemViewType(position);
         ((TvViewHolder)holder).tvName.setText(names[position]);
         ((TvViewHolder)holder).tvFrequency.setText(frequencies[position]);
         ((TvViewHolder)holder).tvPol.setText(polarizations[position]);

@@ -37,7 +37,7 @@ class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        e(position);
+        getItemViewType(position);
         ChannelViewHolder channelViewHolder = (ChannelViewHolder)holder;
         channelViewHolder.nameView.setText(names[position]);
         channelViewHolder.frequencyView.setText(frequencies[position]);

@@ -67,7 +67,7 @@ public class Data_TV_Radio_hotbird extends AppCompatActivity {
         frequencyText.setText(channels.frequencies[clickedChannel]);
         // Polarization comes from a separate table, which must stay in the same order as the
         // channel arrays.
-        polarizationText.setText(polarizations.polarizations[clickedChannel]);
+        polarizationText.setText(polarizations.primaryPolarizations[clickedChannel]);
         symbolRateText.setText(channels.symbolRates[clickedChannel]);
         bitRateText.setText(channels.bitRates[clickedChannel]);
         pidText.setText(channels.pids[clickedChannel]);

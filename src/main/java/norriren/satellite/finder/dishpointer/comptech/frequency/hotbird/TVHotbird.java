@@ -30,7 +30,7 @@ public class TVHotbird extends AppCompatActivity {
         channelList.setLayoutManager (layoutManager);
         // Row positions are used as indices on the detail screen, so these arrays must be passed
         // unsorted and unfiltered.
-        ChannelListAdapter adapter = new ChannelListAdapter(this, channels.channelNames,channels.frequencies,polarities.polarizations);
+        ChannelListAdapter adapter = new ChannelListAdapter(this, channels.channelNames,channels.frequencies,polarities.primaryPolarizations);
        channelList.setAdapter(adapter);
 
         View.OnClickListener txtviewOnclickListener = new View.OnClickListener() {

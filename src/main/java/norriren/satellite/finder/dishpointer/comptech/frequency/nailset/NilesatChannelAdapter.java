@@ -38,7 +38,7 @@ class NilesatChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        e(position);
+        getItemViewType(position);
         ViewHolder vh = (ViewHolder) holder;
         vh.nameView.setText(names[position]);
         vh.frequencyView.setText(frequencies[position]);

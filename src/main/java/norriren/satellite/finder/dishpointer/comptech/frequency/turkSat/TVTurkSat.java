@@ -1,5 +1,6 @@
 package norriren.satellite.finder.dishpointer.comptech.frequency.turkSat;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,7 +10,7 @@ import app.polarization2.TurkSatChannelData;
 import norriren.satellite.finder.dishpointer.comptech.R;
 
 /**
- * Lists TurkSat channels. Unlike the Nilesat list, no search button is wired here.
+ * Lists TurkSat channels; the search button opens the channel search.
  */
 public class TVTurkSat extends androidx.appcompat.app.AppCompatActivity {
     private RecyclerView channelList;
@@ -28,5 +29,6 @@ public class TVTurkSat extends androidx.appcompat.app.AppCompatActivity {
         // follows channelNames. polarityLabels holds string resource ids.
         adapter = new TurkSatChannelAdapter(TVTurkSat.this, channelData.channelNames,channelData.frequencies,channelData.polarityLabels);
         channelList.setAdapter(adapter);
+        findViewById(R.id.search).setOnClickListener(view -> startActivity(new Intent(this, Search_TVTurkSat.class)));
     }
 }
