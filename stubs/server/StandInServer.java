@@ -1,6 +1,7 @@
-// Stand-in for the app's outside services (the remote-config host): a small HTTP server on the
-// loopback address only, built on the JDK's com.sun.net.httpserver. It serves the files kept beside
-// this one. Point the app at it with the system property remote.config.url.
+// Stand-in for the app's outside services (the remote-config host and the elevation service): a
+// small HTTP server on the loopback address only, built on the JDK's com.sun.net.httpserver. It
+// serves the config kept beside this file and works out elevations from the sample heights kept
+// there too. use() points the app's settings (system properties) at it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,14 +14,27 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringJoiner;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInServer implements AutoCloseable {
     public static final Path HOME = Path.of("stubs", "server");
     private final HttpServer server;
+    private final List<double[]> samples = new ArrayList<>();
+    /** The places the elevation service was asked for, in order. */
+    public final List<String> elevationQueries = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/json/", exchange -> send(exchange, 200, Files.readString(HOME.resolve("remote_config.json"))));
+        for (String line : Files.readAllLines(HOME.resolve("elevation_samples.csv"))) {
+            if (line.startsWith("#") || line.isBlank()) continue;
+            String[] fields = line.split(",");
+            samples.add(new double[]{Double.parseDouble(fields[0]), Double.parseDouble(fields[1]), Double.parseDouble(fields[2])});
+        }
+        server.createContext("/api/elevation", this::elevation);
         server.start();
     }
 
@@ -31,7 +45,43 @@ public class StandInServer implements AutoCloseable {
     /** Points the app's settings at this server. */
     public StandInServer use() {
         System.setProperty("remote.config.url", url("/json/gpssatellitev15.json"));
+        System.setProperty("elevation.base.url", url("/api/"));
         return this;
+    }
+
+    /** GET /api/elevation?locations=lat,lng|lat,lng: {"elevations":[metres, ...]}. */
+    private void elevation(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        if (query == null || !query.startsWith("locations=")) {
+            send(exchange, 400, "{\"error\":\"locations missing\"}");
+            return;
+        }
+        StringJoiner heights = new StringJoiner(",", "{\"elevations\":[", "]}");
+        try {
+            for (String place : query.substring("locations=".length()).split("\\|")) {
+                elevationQueries.add(place);
+                String[] latLng = place.split(",");
+                heights.add(Long.toString(Math.round(heightAt(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])))));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"error\":\"bad location\"}");
+            return;
+        }
+        send(exchange, 200, heights.toString());
+    }
+
+    /** Inverse-distance weighting of the sample heights; a sample's own place gives its height. */
+    double heightAt(double latitude, double longitude) {
+        double weights = 0, sum = 0;
+        for (double[] sample : samples) {
+            double dLat = sample[0] - latitude;
+            double dLng = (sample[1] - longitude) * Math.cos(Math.toRadians(latitude));
+            double distance2 = dLat * dLat + dLng * dLng;
+            if (distance2 < 1e-12) return sample[2];
+            weights += 1 / distance2;
+            sum += sample[2] / distance2;
+        }
+        return sum / weights;
     }
 
     static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -118,8 +118,8 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
     public void l(f4.c_2 map) {
         try {
             googleMap = map;
-            if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,8 +150,8 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
         myMapFragment.a( this);
 
         locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // Asks for updates with a minimum of 1 ms and 1 m between them. Every update moves the
             // marker and the camera. Updates are requested only if a location permission was

@@ -66,8 +66,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
         List<Address> addresses = null;
         String address = "";
         try {
-            addresses = geocoder.getFromLocation(latLng.a,
-                    latLng.b, 1);
+            addresses = geocoder.getFromLocation(latLng.latitude,
+                    latLng.longitude, 1);
             if (null != addresses && !addresses.isEmpty()) {
                 Address returnAddress = addresses.get(0);
                 for (int i = 0; i <= returnAddress.getMaxAddressLineIndex(); i++) {
@@ -85,8 +85,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     private void locateDevice() {
         // Without fine location permission, this asks for it with request code 1 and shows nothing
         // yet.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a_2.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             return;
         }
         if (googleMap != null) {
@@ -187,8 +187,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     protected void requestLocationUpdates() {
 
         // This uses the same permission gate as locateDevice, so both ask with request code 1.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a_2.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             return;
         }
         // Updates are only requested while apiClient.k() holds.
@@ -233,8 +233,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
                 d4.a_2 place = e4.a_2.a(this, data);
                 String name = place.d().toString();
                 String addr = place.e().toString();
-                double myLat = place.t().a;
-                double myLng = place.t().b;
+                double myLat = place.t().latitude;
+                double myLng = place.t().longitude;
                 addMarkerAtPoint(place.t());
                 googleMap.c(f4.b_2.b(new LatLng(myLat, myLng), 10f));
 

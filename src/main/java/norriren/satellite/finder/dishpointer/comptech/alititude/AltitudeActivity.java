@@ -43,10 +43,11 @@ import com.ironsource.mediationsdk.IronSource;
 
 import f4.f_2;
 
-import f8.m_2;
+import kotlin.jvm.internal.Ref;
 
-import i9.d_2;
-import i9.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,7 +63,8 @@ import utils.ApiService;
 import utils.ElevationResponse;
 import utils.ShareUtils;
 
-import t7.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a map whose camera target drives an altitude label. It requests one location fix to center
@@ -142,8 +144,8 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
      * missing, and onCreate then shows the grant dialog.
      */
     public boolean hasLocationPermission() {
-        boolean coarse = androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean fine = androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean coarse = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean fine = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (coarse && fine) {
             return true;
@@ -184,22 +186,22 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
      */
     private void fetchAltitude(String address) {
         String url = address;
-        ApiClient.INSTANCE.getClient().b(ApiService.class)
+        ApiClient.INSTANCE.getClient().create(ApiService.class)
                 .getElevation(url)
-                .X(new d_2<ElevationResponse>() {
+                .enqueue(new Callback<ElevationResponse>() {
                     @Override
-                    public void a(i9.b_2<ElevationResponse> call, Throwable t) {
+                    public void onFailure(Call<ElevationResponse> call, Throwable t) {
                         Log.d("faield", "onResponse code ");
                     }
 
                     @Override
-                    public void b(i9.b_2<ElevationResponse> call, t_2<ElevationResponse> response) {
-                        Log.d("response", "onResponse code " + response.a());
+                    public void onResponse(Call<ElevationResponse> call, Response<ElevationResponse> response) {
+                        Log.d("response", "onResponse code " + response.body());
                         // Only a successful response updates the value, and only its first
                         // elevation is used. A null body or an empty list throws inside the try,
                         // and altitudeText keeps its old value.
-                        if (response.d()) {
-                            ElevationResponse rs = response.a();
+                        if (response.isSuccessful()) {
+                            ElevationResponse rs = response.body();
                             List<Integer> queens = new ArrayList<>();
                             try {
                                 List<Integer> altitudes = rs.getElevations();
@@ -357,12 +359,12 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Geocoding blocks on I/O, so it runs on a new thread per call. The altitude request is
-     * started from the same thread. If the geocoder throws, the initial value of addresses.a is
+     * started from the same thread. If the geocoder throws, the initial value of addresses.element is
      * kept.
      */
     public final void fetchAddress(LatLng latLng) {
-        m_2<List<Address>> addresses = new m_2<>();
-        addresses.a = l_2.h();
+        Ref.ObjectRef<List<Address>> addresses = new Ref.ObjectRef<>();
+        addresses.element = CollectionsKt.emptyList();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -372,7 +374,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
                 try {
-                    addresses.a = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                    addresses.element = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
 
                 } catch (IOException e) {
@@ -383,7 +385,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
                 // The label, addressLine and addressLatLng are only updated when the geocoder
                 // finds at least one address. With no match, the label keeps its previous text.
-                if (!addresses.a.isEmpty()) {
+                if (!addresses.element.isEmpty()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
@@ -395,7 +397,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
                     // These fields are written on the background thread, not the UI thread.
-                    addressLine = addresses.a.get(0).getAddressLine(0);
+                    addressLine = addresses.element.get(0).getAddressLine(0);
                     addressLatLng = new LatLng(latLng.latitude, latLng.longitude);
 
                 }
@@ -628,7 +630,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
             startActivityForResult(speechIntent, speechRequestCode);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Log.e("Address Input", "Not Working : " + s7.r_2.a);
+            Log.e("Address Input", "Not Working : " + Unit.INSTANCE);
             Toast.makeText(this, "Oops! Your device doesn’t support Speech to Text", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,0 +1,145 @@
+package norriren.satellite.finder.dishpointer.comptech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+/** The compass and live traffic screens, each over the map stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+
+    private static f4.c_2 mapOf(Activity activity, int fragmentId) {
+        f4.c_2[] map = new f4.c_2[1];
+        ((f4.d_2) activity.getFragmentManager().findFragmentById(fragmentId).getView()).a(ready -> map[0] = ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static Location at(String provider, double latitude, double longitude) {
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private CompassActivity startCompass() {
+        shadowOf(sensors).addSensor(orientation);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return compass;
+    }
+
+    private String headingFor(CompassActivity compass, float degrees) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation)
+                .setValues(new float[]{degrees, 0, 0}).build(), orientation);
+        return ((TextView) compass.findViewById(R.id.tvHeading)).getText().toString();
+    }
+
+    @Test
+    public void compassShowsHeadingAndMarksTheFixOnTheMap() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, true);
+        CompassActivity compass = startCompass();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(" 123.0°SE", headingFor(compass, 123.4f));
+        assertNotNull(compass.findViewById(R.id.imageViewCompass).getAnimation());
+
+        f4.c_2 map = mapOf(compass, R.id.map);
+        shadowOf(locations).simulateLocation(at(LocationManager.NETWORK_PROVIDER, 48.137, 11.575));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, map.markers.size());
+        assertEquals("You Are here", map.markers.get(0).options.title);
+        assertEquals(48.137, map.e().target.latitude, 1e-9);
+        assertEquals(17f, map.e().zoom, 0);
+    }
+
+    @Test
+    public void compassDirectionSectorsAtTheirEdges() {
+        CompassActivity compass = startCompass();
+        float[] degrees = {0, 22, 23, 67, 68, 112, 113, 157, 158, 202, 203, 247, 248, 292, 293, 337, 338, 360};
+        String[] names = {"N", "N", "NE", "NE", "E", "E", "SE", "SE", "S", "S", "SW", "SW", "W", "W", "NW", "NW", "N", "N"};
+        for (int i = 0; i < degrees.length; i++) {
+            assertTrue(degrees[i] + "", headingFor(compass, degrees[i]).endsWith("°" + names[i]));
+        }
+    }
+
+    @Test
+    public void deviceWithoutCompassGetsTheToast() {
+        startCompass();
+        assertEquals("Couldn't support your device, You have no Compass Sensors", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveTrafficStartsOverTheGivenPlaceThenLocatesTheDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locations).simulateLocation(at(LocationManager.GPS_PROVIDER, 52.52, 13.405));
+        LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class).setup().get();
+        f4.c_2 map = mapOf(traffic, R.id.mapNew);
+
+        assertTrue(map.traffic);
+        assertTrue(map.myLocation);
+        assertEquals(1, map.markers.size());
+        assertEquals(52.52, map.markers.get(0).options.position.latitude, 1e-9);
+        assertEquals(52.52, map.e().target.latitude, 1e-9);
+        assertEquals(16f, map.e().zoom, 0);
+        // Settings answered 0: location updates were asked for.
+        assertFalse(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+
+        int[] buttons = {R.id.normal_map, R.id.satellite_map, R.id.terrain_map, R.id.hybrid_map};
+        for (int type = 1; type <= 4; type++) {
+            traffic.findViewById(buttons[type - 1]).performClick();
+            assertEquals(type, map.mapType);
+        }
+    }
+
+    @Test
+    public void liveTrafficStartsOverIslamabadAndAsksToFixSettingsWhenLocationIsOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class).setup().get();
+        f4.c_2 map = mapOf(traffic, R.id.mapNew);
+        assertEquals(33.7294, map.e().target.latitude, 1e-9);
+        assertEquals(73.0931, map.e().target.longitude, 1e-9);
+        assertTrue(map.markers.isEmpty());
+
+        // Settings answered 6: the resolution opens, and its OK asks for updates.
+        var resolution = shadowOf(traffic).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, resolution.intent.getAction());
+        assertEquals(2, resolution.requestCode);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(traffic).receiveResult(resolution.intent, Activity.RESULT_OK, null);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services location (not served as a jar): hands on to the framework's
+// LocationManager.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+}
