@@ -1,7 +1,8 @@
-// Stand-in for the app's outside services (the remote-config host and the elevation service): a
-// small HTTP server on the loopback address only, built on the JDK's com.sun.net.httpserver. It
-// serves the config kept beside this file and works out elevations from the sample heights kept
-// there too. use() points the app's settings (system properties) at it.
+// Stand-in for the app's outside services (the remote-config host, the elevation service and the
+// weather service): a small HTTP server on the loopback address only, built on the JDK's
+// com.sun.net.httpserver. It serves the config kept beside this file, works out elevations from
+// the sample heights kept there too, and estimates the weather from a place's latitude, height
+// and the date. use() points the app's settings (system properties) at it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
@@ -35,6 +38,7 @@ public class StandInServer implements AutoCloseable {
             samples.add(new double[]{Double.parseDouble(fields[0]), Double.parseDouble(fields[1]), Double.parseDouble(fields[2])});
         }
         server.createContext("/api/elevation", this::elevation);
+        server.createContext("/api/weather", this::weather);
         server.start();
     }
 
@@ -46,6 +50,7 @@ public class StandInServer implements AutoCloseable {
     public StandInServer use() {
         System.setProperty("remote.config.url", url("/json/gpssatellitev15.json"));
         System.setProperty("elevation.base.url", url("/api/"));
+        System.setProperty("weather.base.url", url("/api/"));
         return this;
     }
 
@@ -68,6 +73,34 @@ public class StandInServer implements AutoCloseable {
             return;
         }
         send(exchange, 200, heights.toString());
+    }
+
+    /**
+     * GET /api/weather?lat=..&lon=..: {"temperature":°C,"description":word}, the typical weather
+     * for the place today: 27 °C at the equator, 0.33 °C less per degree of latitude and 6.5 °C
+     * less per km of height, swinging 0.2 °C per degree of latitude over the year, warmest in
+     * late July in the north and in mid January in the south.
+     */
+    private void weather(HttpExchange exchange) throws IOException {
+        double latitude, longitude;
+        try {
+            java.util.Map<String, String> params = new java.util.HashMap<>();
+            for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.put(keyValue[0], keyValue[1]);
+            }
+            latitude = Double.parseDouble(params.get("lat"));
+            longitude = Double.parseDouble(params.get("lon"));
+        } catch (RuntimeException e) {
+            send(exchange, 400, "{\"error\":\"lat and lon needed\"}");
+            return;
+        }
+        int warmestDay = latitude >= 0 ? 200 : 17;
+        double season = Math.cos(2 * Math.PI * (LocalDate.now().getDayOfYear() - warmestDay) / 365.25);
+        double temperature = 27 - 0.33 * Math.abs(latitude) - 0.0065 * heightAt(latitude, longitude) + 0.2 * Math.abs(latitude) * season;
+        String description = temperature >= 30 ? "Hot" : temperature >= 20 ? "Warm" : temperature >= 10 ? "Mild"
+                : temperature >= 0 ? "Cool" : "Freezing";
+        send(exchange, 200, String.format(Locale.US, "{\"temperature\":%.1f,\"description\":\"%s\"}", temperature, description));
     }
 
     /** Inverse-distance weighting of the sample heights; a sample's own place gives its height. */

@@ -33,6 +33,10 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
         return position != null ? position : new Location("none");
     }
 
+    public boolean hasPosition() {
+        return position != null;
+    }
+
     public Satellite getSatellite() {
         return satellite;
     }

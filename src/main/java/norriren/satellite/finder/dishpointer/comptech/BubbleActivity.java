@@ -313,7 +313,6 @@ public class BubbleActivity extends BaseActivity {
             yTiltScale = yTiltScale * bgRatioY;
             xOffsetScale = xOffsetScale* bgRatio;
             yOffsetScale = yOffsetScale* bgRatioY;
-            tareX=0;
             // The matrix still holds 270 degrees here, from the last setRotate above. Its size is
             // read by onDraw before any per-frame replacement.
             bubbleHorizontalRotated = Bitmap.createBitmap(bubbleHorizontal, 0, 0, bubbleHorizontal.getWidth(), bubbleHorizontal.getHeight(), matrix, false);

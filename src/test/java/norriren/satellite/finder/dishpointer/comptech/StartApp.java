@@ -16,7 +16,7 @@ import ads.RemoteConfig;
 import server.StandInServer;
 
 /**
- * The start command (README): launches the app's first screen under Robolectric, with the
+ * The start command (README): launches the main menu under Robolectric, with the
  * stand-in server answering the outside services, and prints what the screen shows.
  * Surefire leaves it out of the ordinary test run.
  */
@@ -37,7 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Looping.idleUntil(() -> RemoteConfig.getInstance().getSideLoaded() == 1);
-        Activity activity = Robolectric.buildActivity(AcceleroMeterActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
         print(activity.getWindow().getDecorView());
     }

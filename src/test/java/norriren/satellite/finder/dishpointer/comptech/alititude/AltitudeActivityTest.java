@@ -138,6 +138,8 @@ public class AltitudeActivityTest {
 
     @Test
     public void shareBeforeAnyAltitudeIsRefused() {
+        // No elevation service answers, so no altitude is ever known.
+        System.setProperty("elevation.base.url", "http://127.0.0.1:1/");
         AltitudeActivity activity = Robolectric.buildActivity(AltitudeActivity.class).setup().get();
         activity.findViewById(R.id.pick_loc_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

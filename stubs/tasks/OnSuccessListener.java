@@ -1,0 +1,7 @@
+// Stand-in for Play Core in-app updates (an app-store service, not rebuilt): the store offers no
+// update.
+package tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
