@@ -23,6 +23,7 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
     private Integer magneticAngle = 0;
     private float[] gravity;
     private float[] geomagnetic;
+    private float[] rotation;
 
     public ObserverPosition(Location location) {
         position = location;
@@ -53,6 +54,11 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
     /** The device's heading, 0..359 degrees clockwise from magnetic north. */
     public Integer getMagneticAngle() {
         return magneticAngle;
+    }
+
+    /** The device's rotation matrix (device to east, north, up), or null before the first reading. */
+    public float[] getRotation() {
+        return rotation;
     }
 
     /** The selected satellite's azimuth from here, rounded; 0 while there is no satellite or position. */
@@ -105,8 +111,9 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
             geomagnetic = event.values.clone();
         }
         if (gravity == null || geomagnetic == null) return;
-        float[] rotation = new float[9];
-        if (SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
+        float[] matrix = new float[9];
+        if (SensorManager.getRotationMatrix(matrix, null, gravity, geomagnetic)) {
+            rotation = matrix;
             float[] orientation = SensorManager.getOrientation(rotation, new float[3]);
             magneticAngle = ((int) Math.round(Math.toDegrees(orientation[0])) + 360) % 360;
             notifyListeners(ChangeType.MageticPosition);

@@ -10,13 +10,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
 
+    private Retrofit client;
+
     private ApiClient() {
     }
 
-    public Retrofit getClient() {
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty("elevation.base.url", "https://elevation.example/api/"))
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+    /** One client per address; a changed setting gets a new one. */
+    public synchronized Retrofit getClient() {
+        String baseUrl = System.getProperty("elevation.base.url", "https://elevation.example/api/");
+        if (client == null || !client.baseUrl().toString().equals(baseUrl)) {
+            client = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return client;
     }
 }

@@ -1,9 +1,6 @@
 package norriren.satellite.finder.dishpointer.comptech.mainAr;
 
 import android.hardware.Camera;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Bundle;
@@ -13,17 +10,17 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.position.PositionRequestNotPossibleException;
+import data.DataChangeListener;
+import data.ObservableData;
 import norriren.satellite.finder.dishpointer.comptech.R;
 
 /**
  * The AR view: the camera picture with the satellites marked where they stand in the sky, from
  * the observer's position and the way the camera points.
  */
-public class MainComp extends BaseActivity implements SensorEventListener, SurfaceHolder.Callback {
+public class MainComp extends BaseActivity implements DataChangeListener, SurfaceHolder.Callback {
     private SkyView skyView;
     private Camera camera;
-    private float[] gravity;
-    private float[] geomagnetic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +33,9 @@ public class MainComp extends BaseActivity implements SensorEventListener, Surfa
     @Override
     protected void onResume() {
         super.onResume();
-        sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-        sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(locationData, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(locationData, magnetometer, SensorManager.SENSOR_DELAY_UI);
+        locationData.addListener(this);
         try {
             locationData.requestPosition(locationManager);
         } catch (PositionRequestNotPossibleException e) {
@@ -48,19 +46,14 @@ public class MainComp extends BaseActivity implements SensorEventListener, Surfa
     @Override
     protected void onPause() {
         super.onPause();
-        sensorManager.unregisterListener(this);
+        sensorManager.unregisterListener(locationData);
         locationManager.removeUpdates(locationData);
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            gravity = event.values.clone();
-        } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            geomagnetic = event.values.clone();
-        }
-        float[] rotation = new float[9];
-        if (gravity == null || geomagnetic == null || !locationData.hasPosition() || !SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
+    public void onDataChanged(ObservableData sender, ObservableData.ChangeType type) {
+        float[] rotation = locationData.getRotation();
+        if (rotation == null || !locationData.hasPosition()) {
             return;
         }
         // The back camera looks along the device's -z axis; in east, north, up coordinates
@@ -70,10 +63,6 @@ public class MainComp extends BaseActivity implements SensorEventListener, Surfa
         double elevation = Math.toDegrees(Math.asin(Math.max(-1, Math.min(1, up))));
         Location position = locationData.getPosition();
         skyView.update(position.getLatitude(), position.getLongitude(), azimuth, elevation);
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
