@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,14 +58,14 @@ public class StandInServer implements AutoCloseable {
 
     /** GET /api/elevation?locations=lat,lng|lat,lng: {"elevations":[metres, ...]}. */
     private void elevation(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getQuery();
-        if (query == null || !query.startsWith("locations=")) {
+        String locations = params(exchange).get("locations");
+        if (locations == null) {
             send(exchange, 400, "{\"error\":\"locations missing\"}");
             return;
         }
         StringJoiner heights = new StringJoiner(",", "{\"elevations\":[", "]}");
         try {
-            for (String place : query.substring("locations=".length()).split("\\|")) {
+            for (String place : locations.split("\\|")) {
                 elevationQueries.add(place);
                 String[] latLng = place.split(",");
                 heights.add(Long.toString(Math.round(heightAt(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])))));
@@ -84,11 +86,7 @@ public class StandInServer implements AutoCloseable {
     private void weather(HttpExchange exchange) throws IOException {
         double latitude, longitude;
         try {
-            java.util.Map<String, String> params = new java.util.HashMap<>();
-            for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                params.put(keyValue[0], keyValue[1]);
-            }
+            Map<String, String> params = params(exchange);
             latitude = Double.parseDouble(params.get("lat"));
             longitude = Double.parseDouble(params.get("lon"));
         } catch (RuntimeException e) {
@@ -101,6 +99,17 @@ public class StandInServer implements AutoCloseable {
         String description = temperature >= 30 ? "Hot" : temperature >= 20 ? "Warm" : temperature >= 10 ? "Mild"
                 : temperature >= 0 ? "Cool" : "Freezing";
         send(exchange, 200, String.format(Locale.US, "{\"temperature\":%.1f,\"description\":\"%s\"}", temperature, description));
+    }
+
+    /** The request's query parameters (decoded); none when it has no query. */
+    private static Map<String, String> params(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        return params;
     }
 
     /** Inverse-distance weighting of the sample heights; a sample's own place gives its height. */
