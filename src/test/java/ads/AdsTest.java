@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.base.AdSettings;
 import billing.BillingStore;
@@ -60,6 +61,14 @@ public class AdsTest {
                 assertEquals("type " + type, lastShown[type], slot.getChildAt(0).getClass());
             }
         }
+    }
+
+    @Test
+    public void startAsksEachNativeNetworkOnce() {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder asked = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdsStatus")) asked.append(item.msg.split(":")[0]).append(' ');
+        assertEquals("failed failedFB ", asked.toString());
     }
 
     @Test

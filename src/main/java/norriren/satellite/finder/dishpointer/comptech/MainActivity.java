@@ -430,8 +430,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Shows the progress overlay, then starts the target. Premium users get it directly. For
-     * everyone else the load callbacks hide the overlay and decide when the target starts.
+     * Shows the progress overlay, then starts the target. Premium users get it directly, with the
+     * overlay hidden. For everyone else the load callbacks hide it and decide when the target starts.
      */
     public void openWithInterstitial(final Intent intent) {
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.progress_lay);
@@ -450,6 +450,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // its own callback, which holds this activity and the target intent until it fires.
             InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialLoadCallback(this, layout, intent));
         } else {
+            layout.setVisibility(View.GONE);
             startActivity(intent);
         }
     }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.RemoteConfig;
 import app.base.AdSettings;
+import billing.BillingStore;
 import norriren.satellite.finder.dishpointer.comptech.activities.BackActivitycom;
 import norriren.satellite.finder.dishpointer.comptech.alititude.AltitudeActivity;
 import norriren.satellite.finder.dishpointer.comptech.frequency.MainActivityFrequency;
@@ -83,6 +84,20 @@ public class MainActivityTest {
         AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         again.findViewById(R.id.close).performClick();
         assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void premiumOpensToolsAndLeavesTheMenuTakingTaps() {
+        MainActivity menu = start();
+        BillingStore.answerPaidForTest(true);
+        new AdSettings(menu).purchase(menu, "remove_ads_gps");
+        BillingStore.answerPaidForTest(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int tap = 0; tap < 2; tap++) {
+            menu.findViewById(R.id.altitude_btn).performClick();
+            assertEquals(AltitudeActivity.class.getName(), nextStarted(menu));
+            assertEquals(View.GONE, menu.findViewById(R.id.progress_lay).getVisibility());
+        }
     }
 
     @Test

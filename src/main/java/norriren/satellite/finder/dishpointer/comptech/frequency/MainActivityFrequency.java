@@ -44,8 +44,8 @@ public class MainActivityFrequency extends BaseActivity implements View.OnClickL
 
     // Shows an interstitial ad before opening the given screen, unless ads are disabled.
     public void launchWithAd(final Intent launchIntent) {
-        // Only InterstitialLoadCallback hides this overlay, once the ad loads or fails, so it
-        // covers the wait for the ad.
+        // InterstitialLoadCallback hides this overlay once the ad loads or fails, so it covers
+        // the wait for the ad; ad-free users have it hidden at once.
         final RelativeLayout progressLayout = findViewById(R.id.progress_lay);
         progressLayout.setVisibility(View.VISIBLE);
 
@@ -61,6 +61,7 @@ public class MainActivityFrequency extends BaseActivity implements View.OnClickL
             InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                     new InterstitialLoadCallback(this, progressLayout, launchIntent));
         } else {
+            progressLayout.setVisibility(View.GONE);
             startActivity(launchIntent);
         }
     }

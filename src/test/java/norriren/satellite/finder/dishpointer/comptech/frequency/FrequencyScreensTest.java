@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,6 +106,7 @@ public class FrequencyScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         menu.findViewById(R.id.astra_set).performClick();
         assertEquals(TV_astra.class.getName(), nextStarted(menu));
+        assertEquals(View.GONE, menu.findViewById(R.id.progress_lay).getVisibility());
     }
 
     @Test
