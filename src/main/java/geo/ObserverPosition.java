@@ -1,5 +1,6 @@
 package geo;
 
+import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -78,9 +79,19 @@ public class ObserverPosition extends ObservableData implements SensorEventListe
         return satellite.lookAngles(position.getLatitude(), position.getLongitude());
     }
 
-    /** Heading minus azimuth in -180..180: negative means the dish must turn right. */
+    /** The magnetic declination here at the fix's time, degrees east of true north; 0 without a position. */
+    public float getDeclination() {
+        if (position == null) return 0;
+        return new GeomagneticField((float) position.getLatitude(), (float) position.getLongitude(),
+                (float) position.getAltitude(), position.getTime()).getDeclination();
+    }
+
+    /**
+     * True heading (the magnetic one plus the declination) minus azimuth in -180..180: negative
+     * means the dish must turn right.
+     */
     public Integer getOffsetAngle() {
-        int offset = ((getMagneticAngle() - getAzimuth()) % 360 + 360) % 360;
+        int offset = ((Math.round(getMagneticAngle() + getDeclination()) - getAzimuth()) % 360 + 360) % 360;
         return offset > 180 ? offset - 360 : offset;
     }
 

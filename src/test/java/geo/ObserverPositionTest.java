@@ -31,6 +31,7 @@ public class ObserverPositionTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
+        location.setTime(1780272000000L); // a fix on 2026-06-01, for the declination
         return location;
     }
 
@@ -53,13 +54,17 @@ public class ObserverPositionTest {
         assertEquals(173, (int) position.getAzimuth());
         assertEquals(30, (int) position.getElevation());
 
+        // Berlin's declination is about 5.3° east: the true heading is the magnetic one plus that.
+        assertEquals(5.3, position.getDeclination(), 0.2);
         pointTo(position, 150);
         assertEquals(150, (int) position.getMagneticAngle());
-        assertEquals(-23, (int) position.getOffsetAngle());
+        assertEquals(-18, (int) position.getOffsetAngle());
+        pointTo(position, 168);
+        assertEquals(0, (int) position.getOffsetAngle());
         pointTo(position, 350);
-        assertEquals(177, (int) position.getOffsetAngle());
+        assertEquals(-178, (int) position.getOffsetAngle());
         pointTo(position, 10);
-        assertEquals(-163, (int) position.getOffsetAngle());
+        assertEquals(-158, (int) position.getOffsetAngle());
         assertEquals(ObservableData.ChangeType.MageticPosition, changes.get(changes.size() - 1));
 
         position.onLocationChanged(at(51.5, -0.12));

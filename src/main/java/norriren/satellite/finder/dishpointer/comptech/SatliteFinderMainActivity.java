@@ -147,7 +147,9 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     }
 
     private void logPosition() {
-        new DecimalFormat("##0.000");
+        DecimalFormat format = new DecimalFormat("##0.000");
+        Location position = locationData.getPosition();
+        positionText.setText(format.format(position.getLatitude()) + ", " + format.format(position.getLongitude()));
     }
 
     private void checkLocationSettings() {
@@ -248,6 +250,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
             updateAngle();
         } else if (changeType == ObservableData.ChangeType.Position) {
             logPosition();
+            updateAzimuthText();
         } else if (changeType == ObservableData.ChangeType.Accuracy) {
             handleAccuracy();
         }

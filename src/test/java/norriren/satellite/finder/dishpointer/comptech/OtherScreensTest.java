@@ -54,6 +54,7 @@ public class OtherScreensTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
+        location.setTime(1780272000000L); // a fix on 2026-06-01: Berlin's declination is about 5.3° east
         shadowOf(locations).simulateLocation(location);
     }
 
@@ -110,7 +111,7 @@ public class OtherScreensTest {
         assertEquals(weather.getString(R.string.weather_no_location), ((TextView) weather.findViewById(R.id.weather_place)).getText().toString());
     }
 
-    /** Holds the phone upright with its camera toward the given azimuth and elevation. */
+    /** Holds the phone upright with its camera toward the given magnetic azimuth and elevation. */
     private void aim(double azimuth, double elevation) {
         double a = Math.toRadians(azimuth), e = Math.toRadians(elevation);
         double[] z = {-Math.sin(a) * Math.cos(e), -Math.cos(a) * Math.cos(e), -Math.sin(e)};
@@ -135,12 +136,12 @@ public class OtherScreensTest {
         MainComp ar = Robolectric.buildActivity(MainComp.class).setup().get();
         SkyView sky = ar.findViewById(R.id.sky_view);
 
-        aim(173, 30);
+        aim(168, 30);
         SkyView.Mark astra = sky.marks.stream().filter(m -> m.name.contains("Astra 1KR")).findFirst().orElseThrow();
         assertEquals(sky.getWidth() / 2f, astra.x, sky.getWidth() * 0.02f);
         assertEquals(sky.getHeight() / 2f, astra.y, sky.getHeight() * 0.02f);
 
-        aim(183, 30);
+        aim(178, 30);
         SkyView.Mark turned = sky.marks.stream().filter(m -> m.name.contains("Astra 1KR")).findFirst().orElseThrow();
         assertTrue(turned.x < astra.x);
 

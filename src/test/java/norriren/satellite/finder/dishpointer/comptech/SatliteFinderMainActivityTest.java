@@ -76,6 +76,7 @@ public class SatliteFinderMainActivityTest {
         Location berlin = new Location(LocationManager.GPS_PROVIDER);
         berlin.setLatitude(52.52);
         berlin.setLongitude(13.405);
+        berlin.setTime(1780272000000L); // a fix on 2026-06-01: the declination there is about 5.3° east
         shadowOf(locations).simulateLocation(berlin);
         ActivityController<SatliteFinderMainActivity> controller = Robolectric.buildActivity(SatliteFinderMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,6 +134,19 @@ public class SatliteFinderMainActivityTest {
     }
 
     @Test
+    public void aNewFixShowsItsPositionAndAzimuth() {
+        SatliteFinderMainActivity finder = startInBerlin().get();
+        select(finder, new Satellite("Astra 1KR/1L/1M/1N", 19.2));
+        Location cairo = new Location(LocationManager.GPS_PROVIDER);
+        cairo.setLatitude(30.04);
+        cairo.setLongitude(31.24);
+        shadowOf(locations).simulateLocation(cairo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30.040, 31.240", text(finder, R.id.txtYourPosition));
+        assertEquals("Azimuth\n203°", text(finder, R.id.azimuth_value));
+    }
+
+    @Test
     public void cancelReturnsNothingAndKeepsTheSatellite() {
         SatliteFinderMainActivity finder = startInBerlin().get();
         select(finder, new Satellite("Hot Bird 13F/13G", 13.0));
@@ -152,16 +166,16 @@ public class SatliteFinderMainActivityTest {
         pointTo(150);
         assertEquals("150°", text(finder, R.id.txtGrad));
         assertEquals(finder.getString(R.string.nach_rechts), text(finder, R.id.txtWohin));
-        assertEquals("23°", text(finder, R.id.txtdrehen));
+        assertEquals("18°", text(finder, R.id.txtdrehen));
         assertEquals(finder.getString(R.string.Drehen_Sie_die_Antenne), text(finder, R.id.txtAnweisung));
         assertEquals(Color.RED, ((TextView) finder.findViewById(R.id.txtdrehen)).getCurrentTextColor());
 
-        pointTo(173);
+        pointTo(168);
         assertEquals(finder.getString(R.string.perfekt), text(finder, R.id.txtWohin));
         assertEquals("", text(finder, R.id.txtdrehen));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
-        pointTo(174);
+        pointTo(169);
         assertEquals(ToneGenerator.TONE_PROP_ACK, ShadowToneGenerator.getPlayedTones().get(0).type());
         assertEquals(ToneGenerator.TONE_PROP_BEEP, ShadowToneGenerator.getPlayedTones().get(1).type());
         assertEquals(Duration.ofMillis(100), ShadowToneGenerator.getPlayedTones().get(1).duration());
@@ -171,8 +185,8 @@ public class SatliteFinderMainActivityTest {
     public void turnBandsAtTheirEdges() {
         SatliteFinderMainActivity finder = startInBerlin().get();
         select(finder, new Satellite("Astra 1KR/1L/1M/1N", 19.2));
-        // Azimuth 173: heading minus azimuth gives the offset.
-        int[] headings = {162, 163, 171, 172, 174, 175, 183, 184};
+        // Azimuth 173: the magnetic heading plus the declination (5) minus the azimuth gives the offset.
+        int[] headings = {157, 158, 166, 167, 169, 170, 178, 179};
         int[] bands = {R.string.nach_rechts, R.string.lagnsam_nach_rechts, R.string.lagnsam_nach_rechts, R.string.perfekt,
                 R.string.perfekt, R.string.langsam_nach_links, R.string.langsam_nach_links, R.string.nach_links};
         for (int i = 0; i < headings.length; i++) {

@@ -59,7 +59,8 @@ public class MainComp extends BaseActivity implements DataChangeListener, Surfac
         // The back camera looks along the device's -z axis; in east, north, up coordinates
         // that is minus the matrix's third column.
         double east = -rotation[2], north = -rotation[5], up = -rotation[8];
-        double azimuth = (Math.toDegrees(Math.atan2(east, north)) + 360) % 360;
+        // The rotation's north is magnetic: the declination turns it to true north.
+        double azimuth = (Math.toDegrees(Math.atan2(east, north)) + locationData.getDeclination() + 360) % 360;
         double elevation = Math.toDegrees(Math.asin(Math.max(-1, Math.min(1, up))));
         Location position = locationData.getPosition();
         skyView.update(position.getLatitude(), position.getLongitude(), azimuth, elevation);

@@ -79,7 +79,9 @@ public class CompassView extends View {
             }
         }
         if (position != null && position.getAzimuth() > 0) {
-            double azimuth = Math.toRadians(position.getAzimuth());
+            // The dial turns with the magnetic heading, so the line stands at the azimuth from
+            // magnetic north.
+            double azimuth = Math.toRadians(position.getAzimuth() - position.getDeclination());
             paint.setColor(Color.rgb(0, 150, 0));
             paint.setStrokeWidth(borderWidth * 2);
             canvas.drawLine(cx, cy, cx + (float) Math.sin(azimuth) * radius, cy - (float) Math.cos(azimuth) * radius, paint);
