@@ -206,6 +206,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                             try {
                                 List<Integer> altitudes = rs.getElevations();
                                 altitudeText = (altitudes.get(0)).toString();
+                                runOnUiThread(() -> addressView.setText(altitudeText + "m"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -369,11 +370,6 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void run() {
                 try {
-                    fetchAltitude(latLng.latitude + "," + latLng.longitude);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                try {
                     addresses.element = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
 
@@ -383,8 +379,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
 
-                // The label, addressLine and addressLatLng are only updated when the geocoder
-                // finds at least one address. With no match, the label keeps its previous text.
+                // The label, addressLine and addressLatLng are only updated, and the altitude only
+                // asked for, when the geocoder finds at least one address. With no match, the
+                // label keeps its previous text.
                 if (!addresses.element.isEmpty()) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -399,6 +396,11 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     // These fields are written on the background thread, not the UI thread.
                     addressLine = addresses.element.get(0).getAddressLine(0);
                     addressLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    try {
+                        fetchAltitude(latLng.latitude + "," + latLng.longitude);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                 }
             }

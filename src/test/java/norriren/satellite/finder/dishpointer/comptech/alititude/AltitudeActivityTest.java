@@ -98,19 +98,13 @@ public class AltitudeActivityTest {
         assertEquals(20, map.circles.get(0).radius, 0);
         assertEquals(48.137, map.e().target.latitude, 1e-9);
         assertEquals(18f, map.e().zoom, 0);
-        // The label shows the altitude known when the address is found; going back to the fix
-        // asks again until the answer for this place is in.
-        assertTrue(Looping.idleUntil(() -> {
-            activity.findViewById(R.id.current_location_alitude).performClick();
-            return label(activity).equals("519m");
-        }));
+        // The label shows the altitude once the answer for this place is in.
+        assertTrue(Looping.idleUntil(() -> label(activity).equals("519m")));
         assertTrue(server.elevationQueries.contains("48.137,11.575"));
 
         // The user moves the map: the new centre is asked for.
-        assertTrue(Looping.idleUntil(() -> {
-            map.h(f4.b_2.b(new LatLng(47.377, 8.541), 18f));
-            return label(activity).equals("408m");
-        }));
+        map.h(f4.b_2.b(new LatLng(47.377, 8.541), 18f));
+        assertTrue(Looping.idleUntil(() -> label(activity).equals("408m")));
         assertTrue(server.elevationQueries.contains("47.377,8.541"));
 
         activity.findViewById(R.id.pick_loc_btn).performClick();
