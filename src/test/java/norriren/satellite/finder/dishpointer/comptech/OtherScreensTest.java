@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -89,6 +92,17 @@ public class OtherScreensTest {
         shadowOf(reset).clickMenuItem(1);
         BubbleActivity set = Robolectric.buildActivity(BubbleActivity.class).setup().get();
         assertEquals(List.of("x=0.0°", "y=0.0°"), List.of(levelAfter(set, 1.0f, 0.5f)));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h533dp-port-hdpi")
+    public void bubbleLevelArtFitsANarrowScreen() {
+        Resources resources = app.getResources();
+        Bitmap disc = BitmapFactory.decodeResource(resources, R.drawable.bg_bubble_normal);
+        Bitmap vial = BitmapFactory.decodeResource(resources, R.drawable.bg_bubble_hv);
+        // The level draws the side vial after the disc, ending where the top vial ends.
+        assertTrue(disc.getWidth() + vial.getHeight() <= vial.getWidth());
+        assertTrue(vial.getWidth() <= resources.getDisplayMetrics().widthPixels);
     }
 
     @Test
