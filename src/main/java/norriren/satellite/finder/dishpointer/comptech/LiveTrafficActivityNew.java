@@ -305,6 +305,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.search, 0, "Search").setIcon(android.R.drawable.ic_menu_search)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 
@@ -329,6 +331,10 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
+                return true;
+            case R.id.search:
+                // The place picker answers with request code 3.
+                startActivityForResult(new Intent(this, e4.PlacePickerActivity.class), 3);
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -8,23 +8,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -141,5 +153,66 @@ public class MapScreensTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(traffic).receiveResult(resolution.intent, Activity.RESULT_OK, null);
         assertFalse(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    /** The host's geocoder, knowing one place by its name and at its position. */
+    @Implements(Geocoder.class)
+    public static class OnePlaceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return name.equals(place.getFeatureName()) ? List.of(place) : List.of();
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return latitude == place.getLatitude() && longitude == place.getLongitude() ? List.of(place) : List.of();
+        }
+    }
+
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void liveTrafficSearchPutsAPickedPlaceOnTheMapAndUpClosesTheScreen() {
+        OnePlaceGeocoder.place = new Address(Locale.US);
+        OnePlaceGeocoder.place.setFeatureName("Cologne Cathedral");
+        OnePlaceGeocoder.place.setAddressLine(0, "Domkloster 4, 50667 Köln, Germany");
+        OnePlaceGeocoder.place.setLatitude(50.9413);
+        OnePlaceGeocoder.place.setLongitude(6.9583);
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu.findViewById(R.id.live_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        f4.c_2 map = mapOf(traffic, R.id.mapNew);
+        assertTrue(traffic.getActionBar().isShowing());
+        assertTrue((traffic.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+
+        RoboMenu options = new RoboMenu(traffic);
+        traffic.onCreateOptionsMenu(options);
+        traffic.onOptionsItemSelected(options.findItem(R.id.search));
+        var request = shadowOf(traffic).getNextStartedActivityForResult();
+        assertEquals(3, request.requestCode);
+        e4.PlacePickerActivity picker = Robolectric.buildActivity(e4.PlacePickerActivity.class, request.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Atlantis");
+        form.getChildAt(1).performClick();
+        assertEquals("No place found for Atlantis", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        ((EditText) form.getChildAt(0)).setText("Cologne Cathedral");
+        form.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(traffic).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, map.markers.size());
+        assertEquals("Domkloster 4, 50667 Köln, Germany", map.markers.get(0).options.title);
+        assertEquals(50.9413, map.e().target.latitude, 1e-9);
+        assertEquals(6.9583, map.e().target.longitude, 1e-9);
+        assertEquals(10f, map.e().zoom, 0);
+
+        // Back from the picker leaves the map as it was; Up closes the screen.
+        shadowOf(traffic).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, map.markers.size());
+        assertTrue(shadowOf(traffic).clickMenuItem(android.R.id.home));
+        assertTrue(traffic.isFinishing());
     }
 }
