@@ -22,8 +22,8 @@ import app.base.AdSettings;
 
 public class BannerAds {
     /**
-     * These views are static and shared by every BannerAds. Each constructor replaces them, so
-     * destroyBanners reaches only the most recently created ones.
+     * These views are static and shared by every BannerAds. Each constructor destroys the ones it
+     * replaces, so destroyBanners reaches the most recently created ones.
      */
     private static AdView fbBannerView;
     private static com.google.android.gms.ads.AdView adMobBannerView;
@@ -35,7 +35,8 @@ public class BannerAds {
         Log.d("BannerAds", "BannerAds() called with: context = [" + activity + "], bannerLayout = [" + frameLayout + "], condition = [" + adLoaderType + "]");
         this.activity = activity;
         this.bannerLayout = frameLayout;
-        fbBannerView = new AdView(activity, AdIds.fbInterstitialPlacementId, AdSize.BANNER_HEIGHT_50);
+        destroyBanners();
+        fbBannerView = new AdView(activity, AdIds.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
         com.google.android.gms.ads.AdView adView2 = new com.google.android.gms.ads.AdView(activity);
         adMobBannerView = adView2;
         adView2.setAdUnitId(AdIds.admobBannerPrefix);
@@ -69,8 +70,7 @@ public class BannerAds {
     }
 
     /**
-     * Only the Facebook and AdMob views are destroyed. The null checks cover calls made before any
-     * BannerAds exists.
+     * The null checks cover calls made before any BannerAds exists.
      */
     public static void destroyBanners() {
         AdView adView = fbBannerView;
@@ -80,6 +80,9 @@ public class BannerAds {
         com.google.android.gms.ads.AdView adView2 = adMobBannerView;
         if (adView2 != null) {
             adView2.destroy();
+        }
+        if (ironSourceBannerLayout != null) {
+            IronSource.destroyBanner(ironSourceBannerLayout);
         }
     }
 

@@ -27,8 +27,8 @@ public class InterstitialAds {
     private static InterstitialAd admobInterstitial;
 
     /**
-     * Building an instance replaces the shared Facebook ad object with a fresh one bound to this
-     * activity. All other state is static.
+     * Building an instance creates the shared Facebook ad object bound to this activity, unless one
+     * exists already. All other state is static.
      */
     public  InterstitialAds(Activity activity){
         initFbInterstitial(activity);
@@ -38,6 +38,7 @@ public class InterstitialAds {
     }
     public static void releaseInterstitials() {
         if (fbInterstitial!=null)fbInterstitial.destroy();
+        fbInterstitial = null;
         if (admobInterstitial!=null)admobInterstitial = null;
     }
     /**
@@ -91,7 +92,7 @@ public class InterstitialAds {
         IronSource.loadInterstitial();
     }
     private void initFbInterstitial(Activity activity) {
-        fbInterstitial = new com.facebook.ads.InterstitialAd(activity, AdIds.fbPlacementIdSecondary);
+        if (fbInterstitial == null) fbInterstitial = new com.facebook.ads.InterstitialAd(activity, AdIds.fbPlacementIdSecondary);
     }
 
     /**
@@ -216,6 +217,7 @@ public class InterstitialAds {
                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
                     Log.i("InterstitialAds", "showFbInterstitial:adError [" + adError + "]");
                     fbInterstitial.destroy();
+                    fbInterstitial = null;
                     if (from == 2) loadInterstitial2(activity, 2);
                     else if (from == 6) loadAllInterstitials(activity);
 
@@ -236,6 +238,8 @@ public class InterstitialAds {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Log.i("InterstitialAds", "showFbInterstitial:onAdLoaded ");
+                    // The listener comes with a new load, so the ad is shown once that load is in.
+                    fbInterstitial.show();
                 }
 
                 @Override
@@ -247,7 +251,6 @@ public class InterstitialAds {
                 }
             };
             fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
-            fbInterstitial.show();
         } else {
             if (from == 2) loadInterstitial2(activity, 2);
             else if (from == 6) loadAllInterstitials(activity);

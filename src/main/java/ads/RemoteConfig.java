@@ -125,14 +125,15 @@ public class RemoteConfig {
         };
 
         // A new queue is created on every call. Clearing its cache when the request finishes makes
-        // the next call fetch the file again.
+        // the next call fetch the file again, and stopping it ends its dispatcher threads.
         RequestQueue queue = Volley.newRequestQueue(context);
         queue.addRequestEventListener(new RequestQueue.RequestEventListener() {
             @Override
             public void onRequestEvent(Request<?> request, int event) {
-                // Clear the cache once the request has finished
+                // Clear the cache and stop the queue once the request has finished
                 if (5 == event) {
                     queue.getCache().clear();
+                    queue.stop();
                 }
             }
         });

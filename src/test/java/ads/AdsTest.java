@@ -61,6 +61,9 @@ public class AdsTest {
                 assertEquals("type " + type, lastShown[type], slot.getChildAt(0).getClass());
             }
         }
+        FrameLayout slot = new FrameLayout(activity);
+        new BannerAds(activity, slot, 2);
+        assertEquals(AdIds.fbBannerPlacementId, ((com.facebook.ads.AdView) slot.getChildAt(0)).getPlacementId());
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +22,23 @@ public class RemoteConfigTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final RemoteConfig config = RemoteConfig.getInstance();
 
+    private static Set<Thread> volleyThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().startsWith("Volley"));
+        return threads;
+    }
+
     @Test
     public void requestStoresTheServedValues() throws Exception {
+        Set<Thread> before = volleyThreads();
         try (StandInServer server = new StandInServer().use()) {
             config.requestRemoteConfig(context);
             assertTrue(Looping.idleUntil(() -> config.getSideLoaded() == 1));
         }
+        // The finished request's queue lets its threads go.
+        Set<Thread> queueThreads = volleyThreads();
+        queueThreads.removeAll(before);
+        assertTrue(Looping.idleUntil(() -> queueThreads.stream().noneMatch(Thread::isAlive)));
         assertEquals(2, (int) config.getInterstitialLoad());
         assertEquals(4, (int) config.getInterstitialShow());
         assertEquals(3, (int) config.getBannerSize());

@@ -1,5 +1,6 @@
-// Stand-in for Volley (not served as a jar): runs each GET on its own thread with HttpURLConnection
-// and answers on the main thread, then reports the request as finished (event 5).
+// Stand-in for Volley (not served as a jar): start() begins a dispatcher thread that runs each GET
+// with HttpURLConnection and answers on the main thread, then reports the request as finished
+// (event 5); stop() ends the dispatcher.
 package com.android.volley;
 
 import android.os.Handler;
@@ -11,6 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class RequestQueue {
     public static final int REQUEST_FINISHED = 5;
@@ -22,6 +25,7 @@ public class RequestQueue {
     private final Cache cache = new Cache();
     private final List<RequestEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ExecutorService dispatcher;
 
     public Cache getCache() {
         return cache;
@@ -31,8 +35,17 @@ public class RequestQueue {
         listeners.add(listener);
     }
 
+    public void start() {
+        stop();
+        dispatcher = Executors.newSingleThreadExecutor(task -> new Thread(task, "Volley dispatcher"));
+    }
+
+    public void stop() {
+        if (dispatcher != null) dispatcher.shutdown();
+    }
+
     public <T> Request<T> add(Request<T> request) {
-        new Thread(() -> {
+        dispatcher.execute(() -> {
             try {
                 byte[] body = fetch(request.getUrl());
                 cache.put(request.getUrl(), body);
@@ -47,7 +60,7 @@ public class RequestQueue {
                     finished(request);
                 });
             }
-        }).start();
+        });
         return request;
     }
 

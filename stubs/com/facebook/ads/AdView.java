@@ -5,8 +5,15 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
+    private final String placementId;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
     }
 
     public LoadAdConfig buildLoadAdConfig() {

@@ -16,9 +16,13 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
-        if (banner.listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> banner.listener.onBannerAdLoadFailed(IronSourceError.NO_FILL));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (banner.listener != null) banner.listener.onBannerAdLoadFailed(IronSourceError.NO_FILL);
+        });
+    }
+
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+        banner.listener = null;
     }
 
     public static void loadInterstitial() {

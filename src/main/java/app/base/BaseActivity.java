@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", R.string.app_name);
+            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                " + getString(norriren.satellite.finder.dishpointer.comptech.R.string.share_desc) + "      \n                https://play.google.com/store/apps/details?id=com.example.whistlephonefinder\n                "));
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {

@@ -1,4 +1,4 @@
-// Stand-in for Volley (not served as a jar): makes a new request queue.
+// Stand-in for Volley (not served as a jar): makes a new request queue and starts it.
 package com.android.volley.toolbox;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import com.android.volley.RequestQueue;
 
 public class Volley {
     public static RequestQueue newRequestQueue(Context context) {
-        return new RequestQueue();
+        RequestQueue queue = new RequestQueue();
+        queue.start();
+        return queue;
     }
 }
