@@ -1,11 +1,9 @@
 // Stand-in for Google Maps (a renderer, not rebuilt): it keeps what it is told and calls its listeners.
-// The map view: a(callback) hands over its map, b is its create, c its resume.
+// The map view: a(callback) hands over its map once the view is attached, b is its create, c its resume.
 package f4;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -17,7 +15,7 @@ public class d_2 extends FrameLayout {
     }
 
     public void a(f_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.l(map));
+        post(() -> callback.l(map));
     }
 
     public void b(Bundle savedInstanceState) {

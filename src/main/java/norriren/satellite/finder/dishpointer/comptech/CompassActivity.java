@@ -154,25 +154,24 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
                 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // Asks for updates with a minimum of 1 ms and 1 m between them. Every update moves the
-            // marker and the camera. Updates are requested only if a location permission was
-            // already granted when onCreate runs.
+            // marker and the camera. Without a location permission yet, updates are requested
+            // once the request below is granted.
             locationManager2.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
-            // Runtime permission requests exist only from API 23.
-            if (Build.VERSION.SDK_INT < 23) {
-                return;
-            }
+        }
+        // Runtime permission requests exist only from API 23.
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
 
-            // The request also runs when one location permission is granted but the other
-            // permission or the camera permission is not.
-            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{
-                                Manifest.permission.ACCESS_FINE_LOCATION,
-                                Manifest.permission.CAMERA,
-                                Manifest.permission.ACCESS_COARSE_LOCATION},
-                        11);
-            }
+        // The request runs when either location permission or the camera permission is missing.
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.CAMERA,
+                            Manifest.permission.ACCESS_COARSE_LOCATION},
+                    11);
         }
     }
 
@@ -180,6 +179,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationManager2.removeUpdates(this);
         BannerAds.destroyBanners();
     }
 
@@ -218,6 +218,10 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11 && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            locationManager2.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
+        }
     }
 
     @Override

@@ -169,19 +169,24 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     }
 
     /**
-     * The marker title is the geocoded address and may be empty. addMarkerAtPoint below behaves
-     * the same way.
+     * The marker title is the geocoded address and may be empty. The geocoder is asked off the
+     * main thread, and the marker is added on it once the title is in. addMarkerAtPoint below
+     * behaves the same way.
      */
     protected void addMarker(LatLng location) {
         MarkerOptions markerOptions = new MarkerOptions().I(location);
-        markerOptions.J(getAddressText(location));
-        googleMap.b(markerOptions);
+        new Thread(() -> {
+            markerOptions.J(getAddressText(location));
+            runOnUiThread(() -> googleMap.b(markerOptions));
+        }).start();
     }
 
     protected void addMarkerAtPoint(LatLng location) {
         MarkerOptions marker = new MarkerOptions().I(location);
-        marker.J(getAddressText(location));
-        googleMap.b(marker);
+        new Thread(() -> {
+            marker.J(getAddressText(location));
+            runOnUiThread(() -> googleMap.b(marker));
+        }).start();
     }
 
     protected void requestLocationUpdates() {
@@ -208,6 +213,10 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
         googleMap.i(1);
         googleMap.g().e(true);
         googleMap.l(this);
+        // A client that connected before the map was ready locates the device now.
+        if (apiClient != null && apiClient.k()) {
+            locateDevice();
+        }
     }
 
     @Override

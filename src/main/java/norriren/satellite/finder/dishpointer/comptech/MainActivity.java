@@ -88,6 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     int firstTimeDefault = 0;
     private int permissionRequestCode = 25;
     private int updateRequestCode = 999;
+    private AlertDialog updateDialog;
 
 
     protected int getLayoutId() {
@@ -501,6 +502,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.updateManager.unregisterListener(this.installStateListener);
         InterstitialAds.releaseInterstitials();
         BannerAds.destroyBanners();
+        if (updateDialog != null) updateDialog.dismiss();
 
     }
 
@@ -522,14 +524,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Only grantResults[0], the first requested permission (location), decides the outcome. A
-     * cancelled request arrives with an empty array and counts as denied. Unlike the
-     * already-granted path, this opens MainComp without the AR transition.
+     * Both requested permissions, location and camera, must be granted. A cancelled request
+     * arrives with an empty array and counts as denied. Unlike the already-granted path, this
+     * opens MainComp without the AR transition.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.permissionRequestCode) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
                 Toast.makeText(this, "You Denied Permission..", 1).show();
                 return;
             }
@@ -560,12 +562,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Called from onStart, onResume and onPause. Each call builds and shows a new non-cancelable
-     * dialog while the remote version code stays above 20. The Update button dismisses it, and it
-     * comes back on the next lifecycle call.
+     * Called from onStart, onResume and onPause. While the remote version code stays above 20, a
+     * call shows the non-cancelable dialog unless it is already showing. The Update button
+     * dismisses it, and it comes back on the next lifecycle call.
      */
     void showUpdateAlert() {
-        if (RemoteConfig.getInstance().getVersionCode() > 20) {
+        if (RemoteConfig.getInstance().getVersionCode() > 20 && (updateDialog == null || !updateDialog.isShowing())) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle("Update Alert !!");
             alertDialog.setMessage("New version of application is available. Please Update to enjoy the new features");
@@ -576,7 +578,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=norriren.satellite.finder.dishpointer.comptech")));
                 }
             });
-            alertDialog.create().show();
+            updateDialog = alertDialog.create();
+            updateDialog.show();
         }
     }
 

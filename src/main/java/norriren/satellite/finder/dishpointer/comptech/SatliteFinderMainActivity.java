@@ -222,7 +222,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
 
         // Ends the screen when neither GPS nor network location is enabled.
         if (!gps_enabled && !network_enabled) {
-            Toast.makeText(getApplicationContext(), "Please on Your Gps location", Toast.LENGTH_SHORT);
+            Toast.makeText(getApplicationContext(), "Please on Your Gps location", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -451,7 +451,8 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     class CalibrateTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            startCalibrationDelayed(true);
+            // Only the lift that ends the tap launches, once.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) startCalibrationDelayed(true);
             // Returns true to consume the event.
             return true;
         }
@@ -476,7 +477,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     class HelpTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            startCalibrationDelayed(true);
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) startCalibrationDelayed(true);
             return true;
         }
     }
@@ -680,7 +681,8 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from satellite selection changes the satellite; a missing extra
-        // keeps the current one.
+        // keeps the current one. A return from the location settings closes the screen if location
+        // is still off.
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle dataBundle = data.getExtras();
@@ -690,11 +692,10 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
                 }
             } else {
                 this.appendDebug("Do data returned");
-                if (300 == requestCode) {
-                    finishIfLocationOff();
-
-                }
             }
+        }
+        if (300 == requestCode) {
+            finishIfLocationOff();
         }
     }
 

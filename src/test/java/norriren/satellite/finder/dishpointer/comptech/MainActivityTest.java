@@ -108,6 +108,9 @@ public class MainActivityTest {
         menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You Denied Permission..", ShadowToast.getTextOfLatestToast());
+        shadowOf(menu).clearNextStartedActivities();
+        menu.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(nextStarted(menu));
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         shadowOf(menu).clearNextStartedActivities();
@@ -166,9 +169,10 @@ public class MainActivityTest {
 
         RemoteConfig.getInstance().parseAndStoreConfig(app,
                 "{\"INTERSTITIAL_LOAD\":4,\"INTERSTITIAL_SHOW\":3,\"BANNER_S\":4,\"NATIVE_S\":4,\"VERSION_CODE\":21,\"SIDE_LOADED\":0}");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=norriren.satellite.finder.dishpointer.comptech",

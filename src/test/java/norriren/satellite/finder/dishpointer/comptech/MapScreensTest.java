@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -97,6 +98,26 @@ public class MapScreensTest {
     }
 
     @Test
+    public void compassAsksForLocationOnFirstLaunchAndLetsGoOfItWhenClosed() {
+        shadowOf(sensors).addSensor(orientation);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class).setup();
+        CompassActivity compass = controller.get();
+        var request = shadowOf(compass).getLastRequestedPermission();
+        assertEquals(11, request.requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        compass.onRequestPermissionsResult(11, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        f4.c_2 map = mapOf(compass, R.id.map);
+        shadowOf(locations).simulateLocation(at(LocationManager.NETWORK_PROVIDER, 48.137, 11.575));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, map.markers.size());
+
+        controller.destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void compassDirectionSectorsAtTheirEdges() {
         CompassActivity compass = startCompass();
         float[] degrees = {0, 22, 23, 67, 68, 112, 113, 157, 158, 202, 203, 247, 248, 292, 293, 337, 338, 360};
@@ -113,15 +134,16 @@ public class MapScreensTest {
     }
 
     @Test
-    public void liveTrafficStartsOverTheGivenPlaceThenLocatesTheDevice() {
+    public void liveTrafficStartsOverTheGivenPlaceThenLocatesTheDevice() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locations).simulateLocation(at(LocationManager.GPS_PROVIDER, 52.52, 13.405));
+        // The location client connects before the map view is up and hands over the map.
         LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class).setup().get();
         f4.c_2 map = mapOf(traffic, R.id.mapNew);
 
         assertTrue(map.traffic);
         assertTrue(map.myLocation);
-        assertEquals(1, map.markers.size());
+        assertTrue(Looping.idleUntil(() -> map.markers.size() == 1));
         assertEquals(52.52, map.markers.get(0).options.position.latitude, 1e-9);
         assertEquals(52.52, map.e().target.latitude, 1e-9);
         assertEquals(16f, map.e().zoom, 0);
@@ -159,6 +181,7 @@ public class MapScreensTest {
     @Implements(Geocoder.class)
     public static class OnePlaceGeocoder {
         static Address place;
+        static boolean askedOnMainThread;
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
@@ -167,13 +190,14 @@ public class MapScreensTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             return latitude == place.getLatitude() && longitude == place.getLongitude() ? List.of(place) : List.of();
         }
     }
 
     @Test
     @Config(shadows = OnePlaceGeocoder.class)
-    public void liveTrafficSearchPutsAPickedPlaceOnTheMapAndUpClosesTheScreen() {
+    public void liveTrafficSearchPutsAPickedPlaceOnTheMapAndUpClosesTheScreen() throws Exception {
         OnePlaceGeocoder.place = new Address(Locale.US);
         OnePlaceGeocoder.place.setFeatureName("Cologne Cathedral");
         OnePlaceGeocoder.place.setAddressLine(0, "Domkloster 4, 50667 Köln, Germany");
@@ -203,8 +227,9 @@ public class MapScreensTest {
         form.getChildAt(1).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(traffic).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(1, map.markers.size());
+        assertTrue(Looping.idleUntil(() -> map.markers.size() == 1));
         assertEquals("Domkloster 4, 50667 Köln, Germany", map.markers.get(0).options.title);
+        assertFalse(OnePlaceGeocoder.askedOnMainThread);
         assertEquals(50.9413, map.e().target.latitude, 1e-9);
         assertEquals(6.9583, map.e().target.longitude, 1e-9);
         assertEquals(10f, map.e().zoom, 0);

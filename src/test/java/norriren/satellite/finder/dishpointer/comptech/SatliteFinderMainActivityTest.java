@@ -232,9 +232,12 @@ public class SatliteFinderMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(finder).getNextStartedActivity());
 
+        // One tap, down then up, opens it once.
         finder.findViewById(R.id.txtCalibrate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        finder.findViewById(R.id.txtCalibrate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CalibrateActivityNew.class.getName(), shadowOf(finder).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(finder).getNextStartedActivity());
 
         CalibrateActivityNew calibrate = Robolectric.buildActivity(CalibrateActivityNew.class).setup().get();
         calibrate.findViewById(R.id.calibrate_done).performClick();

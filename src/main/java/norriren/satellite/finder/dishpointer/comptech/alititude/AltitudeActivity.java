@@ -176,22 +176,30 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
     /**
      * Written by the elevation callback and read on the UI thread. It stays null until the first
      * successful response. While null, the label shows "0.0m" and shareAltitude refuses to share.
-     * A failed later request keeps the previous value.
+     * A failed later request sets it back to null.
      */
     private String altitudeText;
+
+    /** The last place asked for: only its answer may change altitudeText and the label. */
+    private volatile String latestAltitudeQuery;
 
     /**
      * The argument is passed unchanged as the elevation query, in the form "lat,lng", e.g.
      * "28.61,77.2". The call is asynchronous, so this method returns before altitudeText changes.
+     * An answer that comes after a later place was asked for is dropped.
      */
     private void fetchAltitude(String address) {
         String url = address;
+        latestAltitudeQuery = address;
         ApiClient.INSTANCE.getClient().create(ApiService.class)
                 .getElevation(url)
                 .enqueue(new Callback<ElevationResponse>() {
                     @Override
                     public void onFailure(Call<ElevationResponse> call, Throwable t) {
                         Log.d("faield", "onResponse code ");
+                        if (!address.equals(latestAltitudeQuery)) return;
+                        altitudeText = null;
+                        runOnUiThread(() -> addressView.setText("0.0m"));
                     }
 
                     @Override
@@ -200,7 +208,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                         // Only a successful response updates the value, and only its first
                         // elevation is used. A null body or an empty list throws inside the try,
                         // and altitudeText keeps its old value.
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && address.equals(latestAltitudeQuery)) {
                             ElevationResponse rs = response.body();
                             List<Integer> queens = new ArrayList<>();
                             try {
@@ -379,9 +387,8 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
 
-                // The label, addressLine and addressLatLng are only updated, and the altitude only
-                // asked for, when the geocoder finds at least one address. With no match, the
-                // label keeps its previous text.
+                // The label, addressLine and addressLatLng are only updated when the geocoder finds
+                // at least one address. The altitude is asked for either way.
                 if (!addresses.element.isEmpty()) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -396,12 +403,12 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     // These fields are written on the background thread, not the UI thread.
                     addressLine = addresses.element.get(0).getAddressLine(0);
                     addressLatLng = new LatLng(latLng.latitude, latLng.longitude);
-                    try {
-                        fetchAltitude(latLng.latitude + "," + latLng.longitude);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
 
+                }
+                try {
+                    fetchAltitude(latLng.latitude + "," + latLng.longitude);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }).start();
@@ -476,9 +483,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                 });
 
 
-                // Tracking is not started here. It is only started through the no-permission
-                // branch's alternatives, i.e. when permissions are already granted or the API is
-                // below 23.
+                // Tracking starts once the request is granted, in onRequestPermissionsResult.
                 builder.a().show();
             } else {
                 checkLocationAndTrack();
@@ -495,10 +500,20 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
         mapFragment.H1(this);
 
 
-        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 101 is the code the Grant button asks with.
+        if (requestCode == 101 && hasLocationPermission()) {
+            checkLocationAndTrack();
+        }
+    }
 
     @Override
     protected void onDestroy() {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Gets one location fix. It listens on the enabled providers and reports the first update. After 5
@@ -19,6 +20,8 @@ public class LocationFinder {
     Timer timer;
     LocationCallback callback;
     boolean gpsEnabled = false;
+    /** Set by the first result, so an update and the timeout that run at once report only one. */
+    final AtomicBoolean reported = new AtomicBoolean();
 
 
     /**
@@ -28,6 +31,7 @@ public class LocationFinder {
     LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            if (reported.getAndSet(true)) return;
             timer.cancel();
             callback.onLocationResult(location);
             locationManager.removeUpdates(this);
@@ -53,6 +57,7 @@ public class LocationFinder {
     LocationListener networkListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            if (reported.getAndSet(true)) return;
             timer.cancel();
             callback.onLocationResult(location);
             locationManager.removeUpdates(this);
@@ -82,6 +87,7 @@ public class LocationFinder {
      */
     public boolean requestLocation(Context context, LocationCallback callback) {
         this.callback = callback;
+        reported.set(false);
         if (locationManager == null) {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         }
@@ -110,6 +116,7 @@ public class LocationFinder {
     class TimeoutTask extends TimerTask {
         @Override
         public void run() {
+            if (reported.getAndSet(true)) return;
 
             // Listeners are removed first, so a late update cannot report a second result after
             // the fallback.
