@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's AlertDialog (not served as a jar): the framework AlertDialog,
-// built with the short builder names the code calls.
+// built by its Builder.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -18,32 +18,27 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        /** Cancelable. */
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
             return this;
         }
 
-        /** View. */
-        public Builder p(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
-        /** Positive button. */
-        public Builder l(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_POSITIVE, text, listener);
             return this;
         }
 
-        /** Negative button. */
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_NEGATIVE, text, listener);
             return this;
         }
 
-        /** Create. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             return dialog;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's AppCompatActivity (not served as a jar): a plain framework
-// Activity; x() is its fragment manager, H() its action bar.
+// Activity, with its fragment manager and action bar.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;
@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
-    public FragmentManager x() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
@@ -17,7 +17,7 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    public ActionBar H() {
+    public ActionBar getSupportActionBar() {
         return getActionBar();
     }
 }

@@ -10,7 +10,7 @@ public class LocationAvailability {
     }
 
     /** Whether a location can be had. */
-    public boolean u() {
+    public boolean isLocationAvailable() {
         return available;
     }
 }

@@ -12,16 +12,15 @@ public class LocationSettingsRequest {
         this.requests = requests;
     }
 
-    /** Builder: a adds a request, b builds. */
-    public static class a_2 {
+    public static class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();
 
-        public a_2 a(LocationRequest request) {
+        public Builder addLocationRequest(LocationRequest request) {
             requests.add(request);
             return this;
         }
 
-        public LocationSettingsRequest b() {
+        public LocationSettingsRequest build() {
             return new LocationSettingsRequest(requests);
         }
     }

@@ -11,8 +11,7 @@ public class LocationSettingsResult {
         this.status = status;
     }
 
-    /** Its status. */
-    public Status h() {
+    public Status getStatus() {
         return status;
     }
 }

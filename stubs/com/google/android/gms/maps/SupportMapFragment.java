@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 public class SupportMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new f4.d_2(inflater.getContext(), null);
+        return new MapView(inflater.getContext(), null);
     }
 
     /** Hands the map to the callback once the view is there. */
-    public void H1(f4.f_2 callback) {
-        ((f4.d_2) getView()).a(callback);
+    public void getMapAsync(OnMapReadyCallback callback) {
+        ((MapView) getView()).getMapAsync(callback);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services location (not served as a jar): hands on to the framework's
 // LocationManager.
-// A status: v() its code, z() starts its resolution (the location settings screen).
+// A status: its code, and its resolution (the location settings screen).
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
@@ -14,11 +14,11 @@ public class Status {
         this.code = code;
     }
 
-    public int v() {
+    public int getStatusCode() {
         return code;
     }
 
-    public void z(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 }

@@ -19,8 +19,7 @@ public class CameraPosition {
             return this;
         }
 
-        /** Zoom. */
-        public Builder e(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

@@ -17,20 +17,17 @@ public class CircleOptions {
         return this;
     }
 
-    /** Fill colour. */
-    public CircleOptions v(int color) {
+    public CircleOptions fillColor(int color) {
         fillColor = color;
         return this;
     }
 
-    /** Stroke colour. */
-    public CircleOptions G(int color) {
+    public CircleOptions strokeColor(int color) {
         strokeColor = color;
         return this;
     }
 
-    /** Stroke width. */
-    public CircleOptions H(float width) {
+    public CircleOptions strokeWidth(float width) {
         strokeWidth = width;
         return this;
     }

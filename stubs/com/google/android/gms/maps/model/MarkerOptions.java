@@ -3,23 +3,20 @@ package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
     public LatLng position;
-    public h4.a_2 icon;
+    public BitmapDescriptor icon;
     public String title;
 
-    /** Position. */
-    public MarkerOptions I(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    /** Icon. */
-    public MarkerOptions E(h4.a_2 icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    /** Title. */
-    public MarkerOptions J(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

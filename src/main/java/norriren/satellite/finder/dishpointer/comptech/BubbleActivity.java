@@ -83,7 +83,7 @@ public class BubbleActivity extends BaseActivity {
             public void onClick(View v) {
                 levelView.captureTare();
                 levelView.saveTare();
-                calibrateDialog.K1();
+                calibrateDialog.dismiss();
             }
         };
 
@@ -92,7 +92,7 @@ public class BubbleActivity extends BaseActivity {
             public void onClick(View v) {
                 levelView.resetTare();
                 levelView.saveTare();
-                calibrateDialog.K1();
+                calibrateDialog.dismiss();
             }
         };
 
@@ -132,7 +132,7 @@ public class BubbleActivity extends BaseActivity {
         showCalibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calibrateDialog.W1(x(), "calibrate");
+                calibrateDialog.show(getSupportFragmentManager(), "calibrate");
             }
         });
     }

@@ -23,7 +23,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ironsource.mediationsdk.IronSource;
@@ -33,9 +37,7 @@ import ads.RemoteConfig;
 
 import app.base.BaseActivity;
 
-import f4.f_2;
-
-public class CompassActivity extends BaseActivity implements LocationListener, f_2,SensorEventListener{
+public class CompassActivity extends BaseActivity implements LocationListener, OnMapReadyCallback,SensorEventListener{
     LocationManager locationManager2;
 
     TextView headingText;
@@ -44,7 +46,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
     private ImageView compassImage;
     private float currentRotation = 0f;
 
-    f4.c_2 googleMap;
+    GoogleMap googleMap;
     RelativeLayout layout;
     LatLng currentLatLng;
 
@@ -93,20 +95,20 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
         return R.layout.activity_compass;
     }
     /**
-     * googleMap stays null until l(...) runs. Any exception from a location fix that arrives
+     * googleMap stays null until onMapReady runs. Any exception from a location fix that arrives
      * earlier is caught and printed, and that fix is not shown.
      */
     void addMarker(LatLng currentLatLng, String title){
         try {
-            googleMap.d();
-            MarkerOptions markerOptions = new MarkerOptions().I(currentLatLng).
-                    E(h4.b_2.a(210)).
-                    J(title);
-            googleMap.b(markerOptions);
-            googleMap.i(1);
-            googleMap.g().d(true);
-            googleMap.c(f4.b_2.b(currentLatLng,17.0f));
-            googleMap.f();
+            googleMap.clear();
+            MarkerOptions markerOptions = new MarkerOptions().position(currentLatLng).
+                    icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)).
+                    title(title);
+            googleMap.addMarker(markerOptions);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng,17.0f));
+            googleMap.stopAnimation();
 
         }
         catch(Exception e)
@@ -115,7 +117,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
         }
     }
     @Override
-    public void l(f4.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         try {
             googleMap = map;
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -146,8 +148,8 @@ public class CompassActivity extends BaseActivity implements LocationListener, f
 
         FragmentManager myFragmentManager = getFragmentManager();
         MapFragment myMapFragment = (MapFragment) myFragmentManager.findFragmentById(R.id.map);
-        // Registers this activity so that l(...) is called with the map.
-        myMapFragment.a( this);
+        // Registers this activity so that onMapReady is called with the map.
+        myMapFragment.getMapAsync( this);
 
         locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -20,33 +20,38 @@ import ads.BannerAds;
 
 import app.base.BaseActivity;
 
-import c4.d_2;
-
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.ui.PlacePickerActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ironsource.mediationsdk.IronSource;
-
-import f4.f_2;
-
-import i3.k_2;
 
 import java.io.IOException;
 import java.util.List;
 
-public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.b_2, i3.f_2.c_2, f4.c_2.b_2, d_2, View.OnClickListener {
+public class LiveTrafficActivityNew extends BaseActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnMarkerClickListener, LocationListener, View.OnClickListener {
 
     private boolean locationRequested;
-    private f4.c_2 googleMap;
+    private GoogleMap googleMap;
     private LocationRequest locationRequest;
     private Location lastLocation;
-    private i3.f_2 apiClient;
+    private GoogleApiClient apiClient;
     LatLng currentLatLng;
     ImageView normalMapButton;
     ImageView terrainMapButton;
@@ -90,16 +95,16 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
             return;
         }
         if (googleMap != null) {
-            googleMap.j(true);
+            googleMap.setMyLocationEnabled(true);
             // A marker is placed and the camera zoomed to 16 only when availability is reported
             // and a last location exists.
-            LocationAvailability locationAvailability = c4.e_2.b.a(apiClient);
-            if (locationAvailability != null && locationAvailability.u()) {
-                lastLocation = c4.e_2.b.d(apiClient);
+            LocationAvailability locationAvailability = LocationServices.FusedLocationApi.getLocationAvailability(apiClient);
+            if (locationAvailability != null && locationAvailability.isLocationAvailable()) {
+                lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                 if (lastLocation != null) {
                     currentLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     addMarker(currentLatLng);
-                    googleMap.c(f4.b_2.b(currentLatLng, 16.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16.0f));
                 }
             }
         } else {
@@ -108,17 +113,17 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     }
 
     @Override
-    public void G(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void N(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void P(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         try {
             locateDevice();
             // Updates resume here only after the settings check below has succeeded or the user
@@ -134,25 +139,25 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.w(10000L);
-        locationRequest.v(5000L);
-        locationRequest.x(100);
-        LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2().a(locationRequest);
-        c4.e_2.d.a(apiClient, builder.b()).c(new k_2<LocationSettingsResult>() {
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void j(LocationSettingsResult locationSettingsResult) {
-                final Status status = locationSettingsResult.h();
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
                 // Status 6 opens the settings resolution with request code 2, which
                 // onActivityResult handles. Any other status leaves locationRequested false and
                 // requests no updates.
-                switch (status.v()) {
+                switch (status.getStatusCode()) {
                     case 0: // settings satisfied
                         locationRequested = true;
                         requestLocationUpdates();
                         break;
                     case 6: // settings can be fixed by the user
                         try {
-                            status.z(LiveTrafficActivityNew.this, 2);
+                            status.startResolutionForResult(LiveTrafficActivityNew.this, 2);
                         } catch (IntentSender.SendIntentException e) {
 
                         }
@@ -174,18 +179,18 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
      * behaves the same way.
      */
     protected void addMarker(LatLng location) {
-        MarkerOptions markerOptions = new MarkerOptions().I(location);
+        MarkerOptions markerOptions = new MarkerOptions().position(location);
         new Thread(() -> {
-            markerOptions.J(getAddressText(location));
-            runOnUiThread(() -> googleMap.b(markerOptions));
+            markerOptions.title(getAddressText(location));
+            runOnUiThread(() -> googleMap.addMarker(markerOptions));
         }).start();
     }
 
     protected void addMarkerAtPoint(LatLng location) {
-        MarkerOptions marker = new MarkerOptions().I(location);
+        MarkerOptions marker = new MarkerOptions().position(location);
         new Thread(() -> {
-            marker.J(getAddressText(location));
-            runOnUiThread(() -> googleMap.b(marker));
+            marker.title(getAddressText(location));
+            runOnUiThread(() -> googleMap.addMarker(marker));
         }).start();
     }
 
@@ -196,31 +201,31 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             return;
         }
-        // Updates are only requested while apiClient.k() holds.
-        if (apiClient.k()) {
-            c4.e_2.b.c(apiClient, locationRequest, this);
+        // Updates are only requested while the client is connected.
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
     @Override
-    public void l(f4.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap.m(true);
+        googleMap.setTrafficEnabled(true);
         // The camera starts over these fixed coordinates at zoom 16 until a device location is
         // found.
         LatLng islamabad = new LatLng(33.7294, 73.0931);
-        googleMap.h(f4.b_2.b(islamabad, 16.0f));
-        googleMap.i(1);
-        googleMap.g().e(true);
-        googleMap.l(this);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(islamabad, 16.0f));
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.setOnMarkerClickListener(this);
         // A client that connected before the map was ready locates the device now.
-        if (apiClient != null && apiClient.k()) {
+        if (apiClient != null && apiClient.isConnected()) {
             locateDevice();
         }
     }
 
     @Override
-    public boolean o(h4.d_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         return false;
     }
 
@@ -239,13 +244,13 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
         // zoomed out to 10.
         if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
-                d4.a_2 place = e4.a_2.a(this, data);
-                String name = place.d().toString();
-                String addr = place.e().toString();
-                double myLat = place.t().latitude;
-                double myLng = place.t().longitude;
-                addMarkerAtPoint(place.t());
-                googleMap.c(f4.b_2.b(new LatLng(myLat, myLng), 10f));
+                Place place = PlacePicker.getPlace(this, data);
+                String name = place.getName().toString();
+                String addr = place.getAddress().toString();
+                double myLat = place.getLatLng().latitude;
+                double myLng = place.getLatLng().longitude;
+                addMarkerAtPoint(place.getLatLng());
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLat, myLng), 10f));
 
             }
         }
@@ -260,16 +265,16 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
             // The button ids select map types 1 to 4: normal, satellite, terrain and hybrid.
             switch (v.getId()) {
                 case R.id.normal_map:
-                    googleMap.i(1);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     break;
                 case R.id.satellite_map:
-                    googleMap.i(2);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     break;
                 case R.id.terrain_map:
-                    googleMap.i(3);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     break;
                 case R.id.hybrid_map:
-                    googleMap.i(4);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     break;
 
             }
@@ -285,8 +290,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getLayoutId());
 
-        SupportMapFragment mapFragment = (SupportMapFragment) x().g0(R.id.mapNew);
-        mapFragment.H1(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapNew);
+        mapFragment.getMapAsync(this);
         normalMapButton = (ImageView) findViewById(R.id.normal_map);
         hybridMapButton = (ImageView) findViewById(R.id.hybrid_map);
         satelliteMapButton = (ImageView) findViewById(R.id.satellite_map);
@@ -300,8 +305,8 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
             // The client and the settings check are created once. If this throws, apiClient stays
             // null, and onStart and onResume then fail on it.
             if (apiClient == null) {
-                apiClient = new i3.f_2.a_2(this)
-                        .b(this).c(this).a(c4.e_2.a).d();
+                apiClient = new GoogleApiClient.Builder(this)
+                        .addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
                 createLocationRequest();
             }
 
@@ -343,7 +348,7 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
                 return true;
             case R.id.search:
                 // The place picker answers with request code 3.
-                startActivityForResult(new Intent(this, e4.PlacePickerActivity.class), 3);
+                startActivityForResult(new Intent(this, PlacePickerActivity.class), 3);
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -357,7 +362,7 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     @Override
     public void onResume() {
         super.onResume();
-        if (apiClient.k()) {
+        if (apiClient.isConnected()) {
             // Asks for updates on resume while the settings flag is still unset.
             if (!locationRequested) {
                 requestLocationUpdates();
@@ -371,15 +376,15 @@ public class LiveTrafficActivityNew extends BaseActivity implements f_2, i3.f_2.
     protected void onStart() {
         super.onStart();
         // This requires onCreate to have built apiClient.
-        apiClient.d();
+        apiClient.connect();
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (apiClient != null && apiClient.k()) {
-            apiClient.e();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 

@@ -160,7 +160,7 @@ public class SatSelectActivity extends AppCompatActivity implements SearchView.O
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        H();
+        getSupportActionBar();
 
         getParent();
 

@@ -32,6 +32,9 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.text.DecimalFormat;
@@ -58,7 +61,7 @@ import norriren.satellite.finder.dishpointer.comptech.views.SatAzimuthView;
  * Sensor and location readings reach this screen through onDataChanged; the compass works on a
  * running angle that can leave 0..360 so it never spins the long way round.
  */
-public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, DataChangeListener {
+public class SatliteFinderMainActivity extends BaseActivity implements OnMapReadyCallback, DataChangeListener {
     FinderMapView finderMapView;
     View azimuthPanel;
     TextView positionText;
@@ -403,7 +406,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     }
 
     @Override
-    public void l(f4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         CompassView compass = (CompassView) this.findViewById(R.id.comapssView);
         if (compass != null) {
             compass.attachMap(googleMap, locationData);
@@ -522,10 +525,10 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
 
-        f4.d_2 map = (f4.d_2) this.findViewById(R.id.norriRenMapView);
+        MapView map = (MapView) this.findViewById(R.id.norriRenMapView);
         if (map != null) {
-            map.b(savedInstanceState);
-            map.a(this);
+            map.onCreate(savedInstanceState);
+            map.getMapAsync(this);
         }
         this.vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
     }
@@ -629,7 +632,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
     protected void onResume() {
         super.onResume();
         if (this.finderMapView != null) {
-            this.finderMapView.c();
+            this.finderMapView.onResume();
         }
         // Magnetometer and accelerometer both feed locationData, which derives the magnetic angle
         // from them.
@@ -648,18 +651,18 @@ public class SatliteFinderMainActivity extends BaseActivity implements f4.f_2, D
                 androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(this);
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View view = inflater.inflate(R.layout.permisions_dailog, null);
-                b.d(false);
-                b.p(view);
-                b.l("Grant", (dialog, whichButton) -> {
+                b.setCancelable(false);
+                b.setView(view);
+                b.setPositiveButton("Grant", (dialog, whichButton) -> {
                     // Asks for fine and coarse together under code 101.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
                     dialog.dismiss();
                 });
-                b.i("Exit", (dialog, which) -> {
+                b.setNegativeButton("Exit", (dialog, which) -> {
                     dialog.dismiss();
                     finish();
                 });
-                androidx.appcompat.app.AlertDialog ad = b.a();
+                androidx.appcompat.app.AlertDialog ad = b.create();
 
                 ad.show();
             } else {

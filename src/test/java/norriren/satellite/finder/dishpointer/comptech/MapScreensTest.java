@@ -1,5 +1,7 @@
 package norriren.satellite.finder.dishpointer.comptech;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,9 +52,9 @@ public class MapScreensTest {
     private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
 
-    private static f4.c_2 mapOf(Activity activity, int fragmentId) {
-        f4.c_2[] map = new f4.c_2[1];
-        ((f4.d_2) activity.getFragmentManager().findFragmentById(fragmentId).getView()).a(ready -> map[0] = ready);
+    private static GoogleMap mapOf(Activity activity, int fragmentId) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.getFragmentManager().findFragmentById(fragmentId).getView()).getMapAsync(ready -> map[0] = ready);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
     }
@@ -88,13 +90,13 @@ public class MapScreensTest {
         assertEquals(" 123.0°SE", headingFor(compass, 123.4f));
         assertNotNull(compass.findViewById(R.id.imageViewCompass).getAnimation());
 
-        f4.c_2 map = mapOf(compass, R.id.map);
+        GoogleMap map = mapOf(compass, R.id.map);
         shadowOf(locations).simulateLocation(at(LocationManager.NETWORK_PROVIDER, 48.137, 11.575));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, map.markers.size());
         assertEquals("You Are here", map.markers.get(0).options.title);
-        assertEquals(48.137, map.e().target.latitude, 1e-9);
-        assertEquals(17f, map.e().zoom, 0);
+        assertEquals(48.137, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(17f, map.getCameraPosition().zoom, 0);
     }
 
     @Test
@@ -108,7 +110,7 @@ public class MapScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         compass.onRequestPermissionsResult(11, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        f4.c_2 map = mapOf(compass, R.id.map);
+        GoogleMap map = mapOf(compass, R.id.map);
         shadowOf(locations).simulateLocation(at(LocationManager.NETWORK_PROVIDER, 48.137, 11.575));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, map.markers.size());
@@ -139,14 +141,14 @@ public class MapScreensTest {
         shadowOf(locations).simulateLocation(at(LocationManager.GPS_PROVIDER, 52.52, 13.405));
         // The location client connects before the map view is up and hands over the map.
         LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class).setup().get();
-        f4.c_2 map = mapOf(traffic, R.id.mapNew);
+        GoogleMap map = mapOf(traffic, R.id.mapNew);
 
         assertTrue(map.traffic);
         assertTrue(map.myLocation);
         assertTrue(Looping.idleUntil(() -> map.markers.size() == 1));
         assertEquals(52.52, map.markers.get(0).options.position.latitude, 1e-9);
-        assertEquals(52.52, map.e().target.latitude, 1e-9);
-        assertEquals(16f, map.e().zoom, 0);
+        assertEquals(52.52, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(16f, map.getCameraPosition().zoom, 0);
         // Settings answered 0: location updates were asked for.
         assertFalse(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
 
@@ -163,9 +165,9 @@ public class MapScreensTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class).setup().get();
-        f4.c_2 map = mapOf(traffic, R.id.mapNew);
-        assertEquals(33.7294, map.e().target.latitude, 1e-9);
-        assertEquals(73.0931, map.e().target.longitude, 1e-9);
+        GoogleMap map = mapOf(traffic, R.id.mapNew);
+        assertEquals(33.7294, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(73.0931, map.getCameraPosition().target.longitude, 1e-9);
         assertTrue(map.markers.isEmpty());
 
         // Settings answered 6: the resolution opens, and its OK asks for updates.
@@ -208,7 +210,7 @@ public class MapScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         LiveTrafficActivityNew traffic = Robolectric.buildActivity(LiveTrafficActivityNew.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
-        f4.c_2 map = mapOf(traffic, R.id.mapNew);
+        GoogleMap map = mapOf(traffic, R.id.mapNew);
         assertTrue(traffic.getActionBar().isShowing());
         assertTrue((traffic.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
@@ -217,7 +219,7 @@ public class MapScreensTest {
         traffic.onOptionsItemSelected(options.findItem(R.id.search));
         var request = shadowOf(traffic).getNextStartedActivityForResult();
         assertEquals(3, request.requestCode);
-        e4.PlacePickerActivity picker = Robolectric.buildActivity(e4.PlacePickerActivity.class, request.intent).setup().get();
+        com.google.android.gms.location.places.ui.PlacePickerActivity picker = Robolectric.buildActivity(com.google.android.gms.location.places.ui.PlacePickerActivity.class, request.intent).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("Atlantis");
         form.getChildAt(1).performClick();
@@ -230,9 +232,9 @@ public class MapScreensTest {
         assertTrue(Looping.idleUntil(() -> map.markers.size() == 1));
         assertEquals("Domkloster 4, 50667 Köln, Germany", map.markers.get(0).options.title);
         assertFalse(OnePlaceGeocoder.askedOnMainThread);
-        assertEquals(50.9413, map.e().target.latitude, 1e-9);
-        assertEquals(6.9583, map.e().target.longitude, 1e-9);
-        assertEquals(10f, map.e().zoom, 0);
+        assertEquals(50.9413, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(6.9583, map.getCameraPosition().target.longitude, 1e-9);
+        assertEquals(10f, map.getCameraPosition().zoom, 0);
 
         // Back from the picker leaves the map as it was; Up closes the screen.
         shadowOf(traffic).receiveResult(request.intent, Activity.RESULT_CANCELED, null);

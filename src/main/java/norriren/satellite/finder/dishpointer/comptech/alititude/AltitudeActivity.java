@@ -33,15 +33,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.ironsource.mediationsdk.IronSource;
-
-import f4.f_2;
 
 import kotlin.jvm.internal.Ref;
 
@@ -68,10 +70,10 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a map whose camera target drives an altitude label. It requests one location fix to center
- * the map and shares the altitude as text. The map arrives through l, because the activity is
+ * the map and shares the altitude as text. The map arrives through onMapReady, because the activity is
  * passed to the map fragment in onCreate.
  */
-public class AltitudeActivity extends BaseActivity implements View.OnClickListener, f_2 {
+public class AltitudeActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
     /**
      * Request code for the speech recognizer; it must differ from GPS_REQUEST_CODE because
@@ -91,10 +93,10 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
     private String addressLine;
     private LatLng addressLatLng;
     private LatLng currentLatLng;
-    private f4.c_2 map;
+    private GoogleMap map;
     private int GPS_REQUEST_CODE = 300;
 
-    q_2<f4.c_2> mapLiveData = new q_2<>();
+    MutableLiveData<GoogleMap> mapLiveData = new MutableLiveData<>();
 
     private Intent speechIntent;
 
@@ -110,30 +112,30 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
      * background lookup.
      */
     @Override
-    public void l(f4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        mapLiveData.k(googleMap);
+        mapLiveData.setValue(googleMap);
 
-        this.map.g().e(false);
-        this.map.g().d(false);
-        this.map.g().b(false);
-        this.map.g().c(false);
+        this.map.getUiSettings().setMyLocationButtonEnabled(false);
+        this.map.getUiSettings().setZoomControlsEnabled(false);
+        this.map.getUiSettings().setCompassEnabled(false);
+        this.map.getUiSettings().setRotateGesturesEnabled(false);
 
         // Get the initial location and set the address
         LatLng initialLocation = new LatLng(
-                map.e().target.latitude,
-                map.e().target.longitude);
+                map.getCameraPosition().target.latitude,
+                map.getCameraPosition().target.longitude);
 
 
         fetchAddress(initialLocation);
 
         // Fetch the address of the new camera target
-        this.map.k(new f4.c_2.a_2() {
+        this.map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void Q() {
+            public void onCameraIdle() {
                 LatLng newLocation = new LatLng(
-                        map.e().target.latitude,
-                        map.e().target.longitude);
+                        map.getCameraPosition().target.latitude,
+                        map.getCameraPosition().target.longitude);
                 fetchAddress(newLocation);
             }
         });
@@ -229,7 +231,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
      * Creates a fresh LocationFinder per call and asks for a single fix. Each fix adds a 20 m
      * circle and moves the camera to zoom 18 on that point. A null fix only shows a toast.
      */
-    private void startLocationTracking(f4.c_2 googleMap) {
+    private void startLocationTracking(GoogleMap googleMap) {
         locationFinder = new LocationFinder();
         locationCallback = new LocationFinder.LocationCallback() {
             @Override
@@ -246,15 +248,15 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void run() {
                                 lastLocation = location;
-                                googleMap.a(
+                                googleMap.addCircle(
                                         new CircleOptions()
                                                 .center(new LatLng(location.getLatitude(), location.getLongitude()))
                                                 .radius(20) // In Meters
-                                                .v(Color.argb(80, 80, 190, 80))
-                                                .G(Color.argb(200, 80, 190, 80))
-                                                .H(3)
+                                                .fillColor(Color.argb(80, 80, 190, 80))
+                                                .strokeColor(Color.argb(200, 80, 190, 80))
+                                                .strokeWidth(3)
                                 );
-                                googleMap.c(f4.b_2.a(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).e(18).build()));
+                                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(18).build()));
                             }
                         });
                     }
@@ -324,9 +326,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
             dialog.show();
 
         } else {
-            mapLiveData.e(this, new Observer<f4.c_2>() {
+            mapLiveData.observe(this, new Observer<GoogleMap>() {
                 @Override
-                public void onChanged(f4.c_2 googleMap) {
+                public void onChanged(GoogleMap googleMap) {
                     startLocationTracking(googleMap);
                 }
             });
@@ -357,9 +359,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(this, "Please on Your Gps location", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            mapLiveData.e(this, new Observer<f4.c_2>() {
+            mapLiveData.observe(this, new Observer<GoogleMap>() {
                 @Override
-                public void onChanged(f4.c_2 googleMap) {
+                public void onChanged(GoogleMap googleMap) {
                     startLocationTracking(googleMap);
                 }
             });
@@ -460,9 +462,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= 23) {
             if (!hasLocationPermission()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.d(false);
-                builder.p(View.inflate(this, R.layout.permisions_dailog, null));
-                builder.l("Grant", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setView(View.inflate(this, R.layout.permisions_dailog, null));
+                builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -473,7 +475,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     }
 
                 });
-                builder.i("Exit", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -484,7 +486,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
 
                 // Tracking starts once the request is granted, in onRequestPermissionsResult.
-                builder.a().show();
+                builder.create().show();
             } else {
                 checkLocationAndTrack();
             }
@@ -495,9 +497,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
         // Registering for the map after the location check works, because tracking only starts
         // once the map has been delivered.
-        SupportMapFragment mapFragment = (SupportMapFragment) x()
-                .g0(R.id.map_in_alitude);
-        mapFragment.H1(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map_in_alitude);
+        mapFragment.getMapAsync(this);
 
 
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -544,13 +546,13 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
             case R.id.zoom_in_alitude:
                 if (map != null) {
 
-                    map.c(f4.b_2.c());
+                    map.animateCamera(CameraUpdateFactory.zoomIn());
                 }
                 break;
             case R.id.zoom_out_alitude:
                 if (map != null) {
 
-                    map.c(f4.b_2.d());
+                    map.animateCamera(CameraUpdateFactory.zoomOut());
                 }
                 break;
             case R.id.default_in_alitude:
@@ -559,21 +561,21 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                 mapModeIndex = (mapModeIndex + 1) == 2 ? 0 : (mapModeIndex + 1);
                 if (map != null) {
                     // normal map type
-                    map.i(1);
+                    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 }
                 break;
             case R.id.terrain_in_alitude:
                 mapModeIndex = (mapModeIndex + 1) == 2 ? 0 : (mapModeIndex + 1);
                 if (map != null) {
                     // terrain map type
-                    map.i(3);
+                    map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 }
                 break;
             case R.id.satellite_in_alitude:
                 mapModeIndex = mapModeIndex == 2 ? 0 : mapModeIndex;
                 if (map != null) {
                     // satellite map type
-                    map.i(2);
+                    map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 }
                 break;
             case R.id.back_btn:
@@ -587,8 +589,8 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                     if (map != null) {
                         // Same zoom 18 as the tracking fix. Does nothing until the first fix has
                         // set currentLatLng.
-                        f4.a_2 cameraUpdate = f4.b_2.a(new CameraPosition.Builder().target(currentLatLng).e(18).build());
-                        map.c(cameraUpdate);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(currentLatLng).zoom(18).build());
+                        map.animateCamera(cameraUpdate);
                     }
                 }
                 break;

@@ -8,6 +8,8 @@ import android.location.Location;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import geo.ObserverPosition;
@@ -21,7 +23,7 @@ public class CompassView extends View {
     private boolean shapeCircle;
     private boolean showMarkers;
     private int borderWidth = 1;
-    private f4.c_2 map;
+    private GoogleMap map;
     private ObserverPosition position;
 
     public CompassView(Context context, AttributeSet attrs) {
@@ -40,7 +42,7 @@ public class CompassView extends View {
         this.borderWidth = borderWidth;
     }
 
-    public void attachMap(f4.c_2 map, ObserverPosition position) {
+    public void attachMap(GoogleMap map, ObserverPosition position) {
         this.map = map;
         this.position = position;
         refresh();
@@ -50,7 +52,7 @@ public class CompassView extends View {
     public void refresh() {
         Location location = position == null ? null : position.getPosition();
         if (map != null && location != null) {
-            map.h(f4.b_2.b(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
         }
         invalidate();
     }

@@ -20,6 +20,9 @@ import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -70,9 +73,9 @@ public class AltitudeActivityTest {
         return activity;
     }
 
-    private static f4.c_2 mapOf(Activity activity, int fragmentId) {
-        f4.c_2[] map = new f4.c_2[1];
-        ((f4.d_2) activity.getFragmentManager().findFragmentById(fragmentId).getView()).a(ready -> map[0] = ready);
+    private static GoogleMap mapOf(Activity activity, int fragmentId) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.getFragmentManager().findFragmentById(fragmentId).getView()).getMapAsync(ready -> map[0] = ready);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
     }
@@ -92,21 +95,21 @@ public class AltitudeActivityTest {
     @Test
     public void aFixCentresTheMapAndTheLabelShowsItsAltitude() throws Exception {
         AltitudeActivity activity = start();
-        f4.c_2 map = mapOf(activity, R.id.map_in_alitude);
+        GoogleMap map = mapOf(activity, R.id.map_in_alitude);
         shadowOf(locations).simulateLocation(at(48.137, 11.575));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, map.circles.size());
         assertEquals(48.137, map.circles.get(0).center.latitude, 1e-9);
         assertEquals(20, map.circles.get(0).radius, 0);
-        assertEquals(48.137, map.e().target.latitude, 1e-9);
-        assertEquals(18f, map.e().zoom, 0);
+        assertEquals(48.137, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(18f, map.getCameraPosition().zoom, 0);
         // The label shows the altitude once the answer for this place is in.
         assertTrue(Looping.idleUntil(() -> label(activity).equals("519m")));
         assertTrue(server.elevationQueries.contains("48.137,11.575"));
 
         // The user moves the map: the new centre is asked for.
-        map.h(f4.b_2.b(new LatLng(47.377, 8.541), 18f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(47.377, 8.541), 18f));
         assertTrue(Looping.idleUntil(() -> label(activity).equals("408m")));
         assertTrue(server.elevationQueries.contains("47.377,8.541"));
 
@@ -126,21 +129,21 @@ public class AltitudeActivityTest {
         assertEquals(101, request.requestCode);
         shadowOf(app).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        f4.c_2 map = mapOf(activity, R.id.map_in_alitude);
+        GoogleMap map = mapOf(activity, R.id.map_in_alitude);
         shadowOf(locations).simulateLocation(at(48.137, 11.575));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(48.137, map.e().target.latitude, 1e-9);
+        assertEquals(48.137, map.getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
     public void zoomAndMapTypeButtonsReachTheMap() {
         AltitudeActivity activity = start();
-        f4.c_2 map = mapOf(activity, R.id.map_in_alitude);
-        float zoom = map.e().zoom;
+        GoogleMap map = mapOf(activity, R.id.map_in_alitude);
+        float zoom = map.getCameraPosition().zoom;
         activity.findViewById(R.id.zoom_in_alitude).performClick();
-        assertEquals(zoom + 1, map.e().zoom, 0);
+        assertEquals(zoom + 1, map.getCameraPosition().zoom, 0);
         activity.findViewById(R.id.zoom_out_alitude).performClick();
-        assertEquals(zoom, map.e().zoom, 0);
+        assertEquals(zoom, map.getCameraPosition().zoom, 0);
         activity.findViewById(R.id.terrain_in_alitude).performClick();
         assertEquals(3, map.mapType);
         activity.findViewById(R.id.satellite_in_alitude).performClick();

@@ -1,10 +1,9 @@
 // Stand-in for Google Play services location (not served as a jar): hands on to the framework's
 // LocationManager.
-// A location listener.
-package c4;
+package com.google.android.gms.location;
 
 import android.location.Location;
 
-public interface d_2 {
+public interface LocationListener {
     void onLocationChanged(Location location);
 }

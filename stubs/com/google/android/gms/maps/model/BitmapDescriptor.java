@@ -1,11 +1,11 @@
 // Stand-in for Google Maps (a renderer, not rebuilt): it keeps what it is told and calls its listeners.
 // A marker icon.
-package h4;
+package com.google.android.gms.maps.model;
 
-public class a_2 {
+public class BitmapDescriptor {
     public final float hue;
 
-    a_2(float hue) {
+    BitmapDescriptor(float hue) {
         this.hue = hue;
     }
 }

@@ -1,27 +1,27 @@
 // Stand-in for the Google Places picker (not served as a jar): a picked place.
-package d4;
+package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public class a_2 {
+public class Place {
     private final CharSequence name, address;
     private final LatLng latLng;
 
-    public a_2(CharSequence name, CharSequence address, LatLng latLng) {
+    public Place(CharSequence name, CharSequence address, LatLng latLng) {
         this.name = name;
         this.address = address;
         this.latLng = latLng;
     }
 
-    public CharSequence d() {
+    public CharSequence getName() {
         return name;
     }
 
-    public CharSequence e() {
+    public CharSequence getAddress() {
         return address;
     }
 
-    public LatLng t() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google Maps (a renderer, not rebuilt): it keeps what it is told and calls its listeners.
 // A camera update: a new target and/or zoom, or a zoom step.
-package f4;
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class a_2 {
+public class CameraUpdate {
     final CameraPosition position;
     final float zoomStep;
 
-    a_2(CameraPosition position, float zoomStep) {
+    CameraUpdate(CameraPosition position, float zoomStep) {
         this.position = position;
         this.zoomStep = zoomStep;
     }

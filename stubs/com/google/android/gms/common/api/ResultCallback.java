@@ -1,8 +1,7 @@
 // Stand-in for Google Play services location (not served as a jar): hands on to the framework's
 // LocationManager.
-// A result callback.
-package i3;
+package com.google.android.gms.common.api;
 
-public interface k_2<R> {
-    void j(R result);
+public interface ResultCallback<R> {
+    void onResult(R result);
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Google Places picker's screen (its UI can't be had): a text field and a button.
 // The typed name is looked up with the platform's Geocoder, and the first match goes back as
-// RESULT_OK in the extras that e4.a_2 reads. A name the geocoder can't find keeps the picker open
+// RESULT_OK in the extras that PlacePicker reads. A name the geocoder can't find keeps the picker open
 // with a short message; Back returns RESULT_CANCELED.
-package e4;
+package com.google.android.gms.location.places.ui;
 
 import android.app.Activity;
 import android.content.Intent;
