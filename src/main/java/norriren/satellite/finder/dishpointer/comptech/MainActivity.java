@@ -49,16 +49,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
-
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateManagerFactory;
-import install.InstallStateListener;
-import tasks.OnSuccessListener;
-import tasks.Task;
 
 import anim.Transitions;
 
@@ -322,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void showUpdateSnackbar() {
         try {
-            Snackbar snackbar = Snackbar.make(findViewById(16908290), "An update has just been downloaded.\nRestart to update", -2);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.\nRestart to update", -2);
             View.OnClickListener installAction = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

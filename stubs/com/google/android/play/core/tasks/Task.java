@@ -1,7 +1,7 @@
 // Stand-in for Play Core in-app updates (an app-store service, not rebuilt): the store offers no
 // update.
 // A finished task: its listeners get the result at once.
-package tasks;
+package com.google.android.play.core.tasks;
 
 public class Task<T> {
     private final T result;

@@ -1,6 +1,6 @@
 // Stand-in for Play Core in-app updates (an app-store service, not rebuilt): the store offers no
 // update.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 

@@ -1,12 +1,12 @@
 // Stand-in for Play Core in-app updates (an app-store service, not rebuilt): the store offers no
 // update.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
-import install.InstallStateListener;
-import tasks.Task;
+import com.google.android.play.core.install.InstallStateListener;
+import com.google.android.play.core.tasks.Task;
 
 public class AppUpdateManager {
     public Task<AppUpdateInfo> getAppUpdateInfo() {
