@@ -184,7 +184,7 @@ public class BannerAds {
     private void loadIronSourceBanner(final Boolean canLoadMediation, final Integer mediationType) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Index 0 puts the banner before
         // any existing children.
-        this.bannerLayout.addView(ironSourceBannerLayout, 0, new FrameLayout.LayoutParams(-1, -2));
+        this.bannerLayout.addView(ironSourceBannerLayout, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ironSourceBannerLayout.setBannerListener(new BannerListener() {
             @Override
             public void onBannerAdClicked() {

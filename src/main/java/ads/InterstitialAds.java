@@ -71,7 +71,7 @@ public class InterstitialAds {
      * fromWhere selects what to load: 0 nothing, 1 AdMob, 2 Facebook, 3 IronSource, any other
      * value all three. Ad-free mode returns before any branch, including the one that only logs.
      */
-    public static void loadInterstitial2(Activity activity, int fromWhere) {
+    public static void loadInterstitial(Activity activity, int fromWhere) {
         Log.d("InterstitialAds", "loadInterstitial() called with: context = [" + activity + "], condition = [" + fromWhere + "]");
         if (AdSettings.isAdFree()) return;
         if (fromWhere == 0) {
@@ -110,7 +110,7 @@ public class InterstitialAds {
                     Log.i("InterstitialAds", "showAdMobInterstitial:adError [ " + adError.getMessage() + "]");
                     // Only the AdMob-only route reloads AdMob after a failed show. Chained routes
                     // leave reloading to their later steps.
-                    if (from == 1) loadInterstitial2(activity, 1);
+                    if (from == 1) loadInterstitial(activity, 1);
                     if (tryOther) {
                         if (from == 3) {
                             showFbInterstitial(activity, true, 3, intent);
@@ -130,13 +130,13 @@ public class InterstitialAds {
                     // AdMob is always refilled after a dismiss. Routes 4 and 6 also reload the
                     // network that failed before AdMob was reached (Facebook and IronSource).
                     if (from == 3 || from == 1) {
-                        loadInterstitial2(activity, 1);
+                        loadInterstitial(activity, 1);
                     } else if (from == 4) {
-                        loadInterstitial2(activity, 1);
-                        loadInterstitial2(activity, 2);
+                        loadInterstitial(activity, 1);
+                        loadInterstitial(activity, 2);
                     } else if (from == 6) {
-                        loadInterstitial2(activity, 1);
-                        loadInterstitial2(activity, 3);
+                        loadInterstitial(activity, 1);
+                        loadInterstitial(activity, 3);
                     }
                     openIntent(activity, intent);
                 }
@@ -144,7 +144,7 @@ public class InterstitialAds {
             // The intent is started from the callback set above, not after this call.
             admobInterstitial.show(activity);
         } else {
-            if (from == 1) loadInterstitial2(activity, 1);
+            if (from == 1) loadInterstitial(activity, 1);
             if (tryOther) {
                 if (from == 3) {
                     showFbInterstitial(activity, true, 3, intent);
@@ -198,11 +198,11 @@ public class InterstitialAds {
                     // Refill on dismiss: routes 2 and 4 reload Facebook, route 3 reloads AdMob and
                     // Facebook because both were tried, and route 6 reloads all three.
                     if (from == 2 || from == 4) {
-                        loadInterstitial2(activity, 2);
+                        loadInterstitial(activity, 2);
                     } else {
                         if (from == 3) {
-                            loadInterstitial2(activity, 1);
-                            loadInterstitial2(activity, 2);
+                            loadInterstitial(activity, 1);
+                            loadInterstitial(activity, 2);
                         } else {
                             if (from == 6) {
                                 loadAllInterstitials(activity);
@@ -218,7 +218,7 @@ public class InterstitialAds {
                     Log.i("InterstitialAds", "showFbInterstitial:adError [" + adError + "]");
                     fbInterstitial.destroy();
                     fbInterstitial = null;
-                    if (from == 2) loadInterstitial2(activity, 2);
+                    if (from == 2) loadInterstitial(activity, 2);
                     else if (from == 6) loadAllInterstitials(activity);
 
                     // Facebook is the second step of route 3, which goes on to IronSource, and the
@@ -252,7 +252,7 @@ public class InterstitialAds {
             };
             fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else {
-            if (from == 2) loadInterstitial2(activity, 2);
+            if (from == 2) loadInterstitial(activity, 2);
             else if (from == 6) loadAllInterstitials(activity);
             if (tryOther) {
                 if (from == 3) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -16,8 +17,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,23 +42,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected ObserverPosition locationData;
 
     protected void openDeveloperPage() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
     }
 
     /**
      * Does nothing until onCreate has set analytics; the name is sent as both the parameter key
      * and its value.
      */
-    public void logEvent(String str) {
+    public void logEvent(String name) {
         if (analytics != null) {
             Bundle bundle = new Bundle();
-            bundle.putString(str, str);
-            analytics.logEvent(str, bundle);
+            bundle.putString(name, name);
+            analytics.logEvent(name, bundle);
         }
     }
 
     protected void openStoreListing() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
 
     /**
@@ -76,10 +75,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected final void shareApp() {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                " + getString(norriren.satellite.finder.dishpointer.comptech.R.string.share_desc) + "      \n                https://play.google.com/store/apps/details?id=com.example.whistlephonefinder\n                "));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                " + getString(R.string.share_desc) + "      \n                https://play.google.com/store/apps/details?id=com.example.whistlephonefinder\n                "));
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             Log.i(TAG, "share: " + e.getMessage());
@@ -89,34 +88,30 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showPremiumDialog(Context context) {
         // The dialog is shown only to users who are not premium.
         if (!AdSettings.isPremium()) {
-            View inflate = LayoutInflater.from(context).inflate(norriren.satellite.finder.dishpointer.comptech.R.layout.premium_dialog, null);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.premium_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setView(inflate);
-            AlertDialog create = builder.create();
-            if (create.getWindow() != null) {
-                // Color 0 is fully transparent, so only the layout's own background shows.
-                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                create.getWindow().setWindowAnimations(norriren.satellite.finder.dishpointer.comptech.R.style.popUpAnimation);
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setWindowAnimations(R.style.popUpAnimation);
             }
-            create.show();
-            // The layout must make yes a Button and close an ImageView, or the casts below fail.
-            View findViewById = inflate.findViewById(norriren.satellite.finder.dishpointer.comptech.R.id.yes);
-            View findViewById2 = inflate.findViewById(norriren.satellite.finder.dishpointer.comptech.R.id.close);
-            ((Button) findViewById).setOnClickListener(new View.OnClickListener() {
+            dialog.show();
+            dialogView.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     logEvent("premium_yes");
                     // The dialog is dismissed before the purchase flow for "remove_ads_gps"
                     // starts.
-                    create.dismiss();
+                    dialog.dismiss();
                     new AdSettings(context).purchase(BaseActivity.this, "remove_ads_gps");
                 }
             });
-            ((ImageView) findViewById2).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     logEvent("premium_no");
-                    create.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -127,37 +122,35 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activityContext = this;
         analytics = FirebaseAnalytics.getInstance(this);
-        locationManager = (LocationManager) getSystemService("location");
-        sensorManager = (SensorManager) getSystemService("sensor");
-        // sensor type 2 is the magnetic field sensor, type 1 the accelerometer
-        magnetometer = sensorManager.getDefaultSensor(2);
-        accelerometer = sensorManager.getDefaultSensor(1);
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Without location permission the lookup throws; location then stays null and is passed on
         // as null.
         Location location = null;
         try {
-            location = locationManager.getLastKnownLocation("gps");
-        } catch (SecurityException unused) {
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException ignored) {
         }
         locationData = new ObserverPosition(location);
-        String[] stringArray = getResources().getStringArray(norriren.satellite.finder.dishpointer.comptech.R.array.language_code);
+        String[] languageCodes = getResources().getStringArray(R.array.language_code);
         AppSettings appSettings = AppSettings.getInstance(this);
         // -1 means no language has been chosen yet; any other value must be a valid index into
         // language_code.
         if (appSettings.getLanguageIndex() != -1) {
-            setAppLocale(this, stringArray[appSettings.getLanguageIndex()]);
+            setAppLocale(this, languageCodes[appSettings.getLanguageIndex()]);
             return;
         }
         // Saves the index of the code that equals the device language but does not apply it now;
         // it takes effect on the next onCreate. There is no break, so the last match wins. For
         // example, a device language of "fr" at index 3 saves 3.
-        int length = stringArray.length;
-        for (int i = 0; i < length; i++) {
-            if (Locale.getDefault().getLanguage().equals(stringArray[i])) {
+        for (int i = 0; i < languageCodes.length; i++) {
+            if (Locale.getDefault().getLanguage().equals(languageCodes[i])) {
                 appSettings.setLanguageIndex(i);
             }
         }

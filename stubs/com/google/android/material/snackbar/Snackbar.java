@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 public class Snackbar {
+    public static final int LENGTH_INDEFINITE = -2;
+
     private final AlertDialog.Builder builder;
 
     private Snackbar(View view, CharSequence text) {

@@ -435,11 +435,11 @@ public class BubbleActivity extends BaseActivity {
             float hx = defBgW/2 + offsetLeft - wb/2;
             float hy = defBgW/2 + bg1Top - wb/2;
 
-            float hh2 = defBgH/2 + bg2Left;
-            float hh = hh2 - hb/2;
-            float hh3 = bg2Top + (defBgH/2 - hb/2);
-            float hh4 = cx - bubbleHorizontalRotated.getWidth()/2;
-            float hh5 = cy - bubbleHorizontalRotated.getHeight()/2;
+            float sideVialCenterX = defBgH/2 + bg2Left;
+            float sideBubbleLeft = sideVialCenterX - hb/2;
+            float bottomBubbleTop = bg2Top + (defBgH/2 - hb/2);
+            float directionBubbleLeft = cx - bubbleHorizontalRotated.getWidth()/2;
+            float directionBubbleTop = cy - bubbleHorizontalRotated.getHeight()/2;
 
 
             // 46.24 is 6.8 squared. Past that radius the round bubble is pulled onto a circle of
@@ -515,8 +515,8 @@ public class BubbleActivity extends BaseActivity {
                 ny = ny - yOffsetScale * baseY;
 
                 canvas.drawBitmap(bubbleNormal, nx+xOffsetScale * baseX, ny, null);
-                canvas.drawBitmap(bubbleSquareRotated, hh, hy - yTiltScale * smoothY, null);
-                canvas.drawBitmap(bubbleSquare, hx + xTiltScale * smoothX, hh3, null);
+                canvas.drawBitmap(bubbleSquareRotated, sideBubbleLeft, hy - yTiltScale * smoothY, null);
+                canvas.drawBitmap(bubbleSquare, hx + xTiltScale * smoothX, bottomBubbleTop, null);
 
             }
             else {
@@ -525,7 +525,7 @@ public class BubbleActivity extends BaseActivity {
                 // unless the rim clamp ran, so the angle is 90 degrees in that case.
                 rotationMatrix.setRotate((float)(360-degrees+90));
                 bubbleHorizontalRotated = Bitmap.createBitmap(bubbleHorizontal, 0, 0, bubbleHorizontal.getWidth(), bubbleHorizontal.getHeight(), rotationMatrix, false);
-                canvas.drawBitmap(bubbleHorizontalRotated, hh4+xOffsetScale * baseX, hh5-yOffsetScale * baseY, null);
+                canvas.drawBitmap(bubbleHorizontalRotated, directionBubbleLeft+xOffsetScale * baseX, directionBubbleTop-yOffsetScale * baseY, null);
 
                 // The markers are cleared every frame so that exactly one per axis is set by the
                 // chains below.
@@ -557,13 +557,13 @@ public class BubbleActivity extends BaseActivity {
                     canvas.drawBitmap(marginRotated90, bg2Left + defBgH - hm, hy - yTiltScale * smoothY, null);
                 }
                 if (yEdges[1])  {
-                    canvas.drawBitmap(bubbleMargin, hh2 - wm/2, bg1Top, null);
+                    canvas.drawBitmap(bubbleMargin, sideVialCenterX - wm/2, bg1Top, null);
                 }
                 if (yEdges[2])  {
                     canvas.drawBitmap(marginRotated270, bg2Left, hy - yTiltScale * smoothY, null);
                 }
                 if (yEdges[3])  {
-                    canvas.drawBitmap(marginRotated180, hh2 - wm/2, bg1Top + defBgW - hm, null);
+                    canvas.drawBitmap(marginRotated180, sideVialCenterX - wm/2, bg1Top + defBgW - hm, null);
                 }
 
                 if (xEdges[0])  {

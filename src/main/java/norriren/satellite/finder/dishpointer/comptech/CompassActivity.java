@@ -14,6 +14,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -85,7 +86,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
         if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
             Log.d("COMPASS_SENSOR", "Device has no compass");
             // The duration 1 equals Toast.LENGTH_LONG, which is why WrongConstant is suppressed.
-            Toast.makeText(this, "Couldn't support your device, You have no Compass Sensors", 1).show();
+            Toast.makeText(this, "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show();
         }
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -161,7 +162,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
             locationManager2.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
         }
         // Runtime permission requests exist only from API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 
@@ -204,8 +205,8 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
     @Override
     public void onProviderDisabled(String provider) {
         // Each time a provider is disabled, the system location settings screen opens.
-        Intent ViewIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        startActivity(ViewIntent);
+        Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        startActivity(settingsIntent);
         Toast.makeText(this, "Gps is turned off!! ",
                 Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,6 @@
 package norriren.satellite.finder.dishpointer.comptech;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,13 +8,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -134,10 +138,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.ar_btn:
                 // AR needs runtime permissions, which exist only from API 23. Older devices get a
                 // toast and nothing opens.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.requestArPermissions();
                 } else {
-                    Toast.makeText(this, "sorry your device does not support Ar", 1).show();
+                    Toast.makeText(this, "sorry your device does not support Ar", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -240,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * arrives in onRequestPermissionsResult under permissionRequestCode.
      */
     private void requestArPermissions() {
-        String[] perms = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA"};
+        String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA};
         if (!hasPermissions(this, perms)) {
             ActivityCompat.requestPermissions(this, perms, this.permissionRequestCode);
         } else {
@@ -253,9 +257,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * granted. Any one permission not granted gives false. An empty array gives true.
      */
     public static boolean hasPermissions(Context context, String... perms) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && perms != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && perms != null) {
             for (String perm : perms) {
-                if (ContextCompat.checkSelfPermission(context, perm) != 0) {
+                if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -321,7 +325,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void showUpdateSnackbar() {
         try {
-            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.\nRestart to update", -2);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.\nRestart to update", Snackbar.LENGTH_INDEFINITE);
             View.OnClickListener installAction = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -509,15 +513,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Only results for updateRequestCode are reported. Any result code other than the three listed
      * shows nothing.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.updateRequestCode) {
-            if (i2 == -1) {
-                Toast.makeText(this, "App download starts...", 1).show();
-            } else if (i2 == 0) {
-                Toast.makeText(this, "App download canceled.", 1).show();
-            } else if (i2 == 1) {
-                Toast.makeText(this, "App download failed.", 1).show();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.updateRequestCode) {
+            if (resultCode == RESULT_OK) {
+                Toast.makeText(this, "App download starts...", Toast.LENGTH_LONG).show();
+            } else if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(this, "App download canceled.", Toast.LENGTH_LONG).show();
+            } else if (resultCode == 1) {
+                Toast.makeText(this, "App download failed.", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -530,8 +534,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.permissionRequestCode) {
-            if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
-                Toast.makeText(this, "You Denied Permission..", 1).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "You Denied Permission..", Toast.LENGTH_LONG).show();
                 return;
             }
             startActivity(new Intent(this, MainComp.class));
@@ -546,8 +550,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.privacy_policy);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((ImageButton) dialog.findViewById(R.id.back_privacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -574,7 +578,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             alertDialog.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=norriren.satellite.finder.dishpointer.comptech")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=norriren.satellite.finder.dishpointer.comptech")));
                 }
             });
             updateDialog = alertDialog.create();

@@ -646,7 +646,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements OnMapRead
     private void requestLocationPermission() {
         // Runtime permissions exist only from API 23; older versions go straight to the provider
         // check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasLocationPermission()) {
                 androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(this);
                 LayoutInflater inflater = LayoutInflater.from(this);

@@ -459,7 +459,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
         // Runtime permission prompts exist from API 23. Below that, permissions come with
         // installation, so tracking starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasLocationPermission()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);

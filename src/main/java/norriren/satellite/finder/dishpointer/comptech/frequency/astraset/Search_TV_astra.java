@@ -63,7 +63,7 @@ public class Search_TV_astra extends AppCompatActivity {
 
     @TargetApi(11)
     private void setupSearchView() {
-        ((SearchView) findViewById(R.id.searcht_tv)).setSearchableInfo(((SearchManager) getSystemService("search")).getSearchableInfo(getComponentName()));
+        ((SearchView) findViewById(R.id.searcht_tv)).setSearchableInfo(((SearchManager) getSystemService(SEARCH_SERVICE)).getSearchableInfo(getComponentName()));
     }
 
     public void openDataActivity(int i) {
@@ -86,9 +86,9 @@ public class Search_TV_astra extends AppCompatActivity {
         super.onNewIntent(intent);
         // These strings equal Intent.ACTION_VIEW and Intent.ACTION_SEARCH, and "query" equals
         // SearchManager.QUERY.
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             searchChannel(getQueryFromUri(intent));
-        } else if ("android.intent.action.SEARCH".equals(intent.getAction())) {
+        } else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             searchChannel(intent.getStringExtra("query"));
         }
     }
