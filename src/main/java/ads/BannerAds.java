@@ -118,14 +118,14 @@ public class BannerAds {
                 Log.d("BannerAds", "loadAdMobBanner - onAdFailedToLoad() called with: loadAdError = [" + loadAdError + "]");
                 // mediationType names the chain and is passed on unchanged. The last step of each
                 // chain gets canLoadMediation false, which ends it.
-                if (canLoadMediation.booleanValue()) {
-                    if (mediationType.intValue() == 3) {
+                if (canLoadMediation) {
+                    if (mediationType == 3) {
                         BannerAds.this.loadFbBanner(true, 3);
                         return;
                     }
-                    if (mediationType.intValue() == 4) {
+                    if (mediationType == 4) {
                         BannerAds.this.loadIronSourceBanner(false, 4);
-                    } else if (mediationType.intValue() == 6) {
+                    } else if (mediationType == 6) {
                         BannerAds.this.loadFbBanner(false, 6);
                     }
                 }
@@ -166,10 +166,10 @@ public class BannerAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("BannerAds", "loadFbBanner - onError() called with: ad = [" + ad + "], adError = [" + adError.getErrorMessage() + "]");
-                if (canLoadMediation.booleanValue()) {
-                    if (mediationType.intValue() == 3) {
+                if (canLoadMediation) {
+                    if (mediationType == 3) {
                         BannerAds.this.loadIronSourceBanner(false, 3);
-                    } else if (mediationType.intValue() == 4) {
+                    } else if (mediationType == 4) {
                         BannerAds.this.loadAdMobBanner(true, 4);
                     }
                 }
@@ -203,7 +203,7 @@ public class BannerAds {
                     @Override
                     public void run() {
                         BannerAds.this.bannerLayout.removeAllViews();
-                        if (canLoadMediation.booleanValue() && mediationType.intValue() == 6) {
+                        if (canLoadMediation && mediationType == 6) {
                             BannerAds.this.loadAdMobBanner(true, 6);
                         }
                     }

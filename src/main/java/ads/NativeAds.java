@@ -132,64 +132,64 @@ public class NativeAds {
     private void bindAdMobAd(NativeAd ad, FrameLayout adView, int layout) {
         // Inflated with no parent, so the layout root must itself be a NativeAdView or the cast
         // fails.
-        NativeAdView adView2 = (NativeAdView) LayoutInflater.from(context).inflate(layout, null);
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(layout, null);
         adView.setVisibility(View.VISIBLE);
         adView.removeAllViews();
-        adView.addView(adView2);
+        adView.addView(nativeAdView);
         // All asset views are registered before any content is set, and setNativeAd runs last,
         // because the SDK ties clicks and impressions to the views registered at that point.
-        adView2.setMediaView(adView2.findViewById(R.id.ad_media));
-        adView2.setHeadlineView(adView2.findViewById(R.id.ad_headline));
-        adView2.setBodyView(adView2.findViewById(R.id.ad_body));
-        adView2.setCallToActionView(adView2.findViewById(R.id.ad_call_to_action));
-        adView2.setIconView(adView2.findViewById(R.id.ad_app_icon));
-        adView2.setPriceView(adView2.findViewById(R.id.ad_price));
-        adView2.setStarRatingView(adView2.findViewById(R.id.ad_stars));
-        adView2.setStoreView(adView2.findViewById(R.id.ad_store));
-        adView2.setAdvertiserView(adView2.findViewById(R.id.ad_advertiser));
-        ((TextView) adView2.getHeadlineView()).setText(ad.getHeadline());
-        adView2.getMediaView().setMediaContent(ad.getMediaContent());
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
         if (ad.getBody() == null) {
-            adView2.getBodyView().setVisibility(View.INVISIBLE);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView2.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView2.getBodyView()).setText(ad.getBody());
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            adView2.getCallToActionView().setVisibility(View.INVISIBLE);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView2.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView2.getCallToActionView()).setText(ad.getCallToAction());
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
         }
         if (ad.getIcon() == null) {
             // A missing icon collapses with GONE. Other missing fields stay INVISIBLE and keep
             // their space.
-            adView2.getIconView().setVisibility(View.GONE);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView2.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-            adView2.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         // Price is hidden for every ad.
-        adView2.getPriceView().setVisibility(View.INVISIBLE);
+        nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         if (ad.getStore() == null) {
-            adView2.getStoreView().setVisibility(View.INVISIBLE);
+            nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView2.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView2.getStoreView()).setText(ad.getStore());
+            nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
         }
         if (ad.getStarRating() == null) {
-            adView2.getStarRatingView().setVisibility(View.INVISIBLE);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView2.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-            adView2.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (ad.getAdvertiser() == null) {
-            adView2.getAdvertiserView().setVisibility(View.INVISIBLE);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView2.getAdvertiserView()).setText(ad.getAdvertiser());
-            adView2.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        adView2.setNativeAd(ad);
+        nativeAdView.setNativeAd(ad);
     }
 
     /**

@@ -48,34 +48,34 @@ class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The result is unused. There is only one view type, so every holder is a
         // ChannelViewHolder.
-        getItemViewType(i);
-        ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        channelViewHolder.nameView.setText(this.names[i]);
-        channelViewHolder.frequencyView.setText(this.frequencies[i]);
+        getItemViewType(position);
+        ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
+        channelViewHolder.nameView.setText(this.names[position]);
+        channelViewHolder.frequencyView.setText(this.frequencies[position]);
         // setText(int) treats the value as a string resource id.
-        channelViewHolder.polView.setText(this.polarizations[i]);
+        channelViewHolder.polView.setText(this.polarizations[position]);
         // A new listener is made on every bind and keeps the position it was bound with.
         channelViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChannelListAdapter.this.openChannel(i);
+                ChannelListAdapter.this.openChannel(position);
             }
         });
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tv_list_frequency, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChannelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_list_frequency, parent, false));
     }
 
-    public void openChannel(int i) {
+    public void openChannel(int position) {
         // Uses the context given to the constructor, which TV_astra supplies as itself.
         Intent intent = new Intent(this.context, Data_TV_Radio_astra.class);
         // Same extra key that Data_TV_Radio_astra reads, with 2 as its default.
-        intent.putExtra("Name_Key_Foot_Print", i);
+        intent.putExtra("Name_Key_Foot_Print", position);
         this.context.startActivity(intent);
     }
 }

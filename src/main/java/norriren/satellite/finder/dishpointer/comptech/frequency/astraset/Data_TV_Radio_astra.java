@@ -34,13 +34,13 @@ public class Data_TV_Radio_astra extends AppCompatActivity {
     protected TextView labelFour;
     protected TextView labelEight;
     protected TextView labelSix;
-    protected PolarityTable thirdData = new PolarityTable();
+    protected PolarityTable polarityTable = new PolarityTable();
     protected FrequencyTable channelData = new FrequencyTable();
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.tv_data_frequency);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tv_data_frequency);
 
         new BannerAds(this, (FrameLayout) findViewById(R.id.lay1), RemoteConfig.getInstance().getBannerSize());
         // The labels are fetched but not changed here, so their text comes from the layout.
@@ -61,17 +61,17 @@ public class Data_TV_Radio_astra extends AppCompatActivity {
         this.eighthValue = (TextView) findViewById(R.id.editText8);
         // Row index from the list or search screen. Without the extra, row 2 is shown. An index
         // outside the arrays throws ArrayIndexOutOfBoundsException.
-        int intExtra = getIntent().getIntExtra("Name_Key_Foot_Print", 2);
+        int row = getIntent().getIntExtra("Name_Key_Foot_Print", 2);
         // One index serves every column, so all arrays in both tables must keep the same row
         // order.
-        this.firstValue.setText(this.channelData.names[intExtra]);
-        this.secondValue.setText(this.channelData.frequencies[intExtra]);
+        this.firstValue.setText(this.channelData.names[row]);
+        this.secondValue.setText(this.channelData.frequencies[row]);
         // The polarization entry goes to setText(int), so it is a string resource id rather than
         // text.
-        this.thirdValue.setText(this.thirdData.primaryPolarities[intExtra]);
-        this.fourthValue.setText(this.channelData.fourthValues[intExtra]);
-        this.fifthValue.setText(this.channelData.fifthValues[intExtra]);
-        this.sixthValue.setText(this.channelData.sixthValues[intExtra]);
-        this.seventhValue.setText(this.channelData.seventhValues[intExtra]);
+        this.thirdValue.setText(this.polarityTable.primaryPolarities[row]);
+        this.fourthValue.setText(this.channelData.fourthValues[row]);
+        this.fifthValue.setText(this.channelData.fifthValues[row]);
+        this.sixthValue.setText(this.channelData.sixthValues[row]);
+        this.seventhValue.setText(this.channelData.seventhValues[row]);
     }
 }

@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -27,22 +28,21 @@ public class Search_TV_astra extends AppCompatActivity {
      * screen. A null name skips the loop and shows the not-found message.
      */
     private void searchChannel(String channelName) {
-        Boolean found = Boolean.FALSE;
+        boolean found = false;
         if (channelName != null) {
             int i = 0;
             while (true) {
-                FrequencyTable frequencyTable = this.channelData;
-                String[] channelNames = frequencyTable.names;
+                String[] channelNames = this.channelData.names;
                 if (channelNames.length <= i) {
                     break;
                 } else if (channelName.equalsIgnoreCase(channelNames[i])) {
                     openDataActivity(i);
-                    found = Boolean.TRUE;
+                    found = true;
                 }
                 i++;
             }
         }
-        if (!found.booleanValue()) {
+        if (!found) {
             ((TextView) findViewById(R.id.show_mess_tv1)).setText(R.string.show_message_channel_not_exit_astra);
         }
     }
@@ -56,12 +56,12 @@ public class Search_TV_astra extends AppCompatActivity {
         String[] selectionArgs = {data.getLastPathSegment()};
         Cursor cursor = getContentResolver().query(data, new String[]{"tv"}, " _id LIKE ?", selectionArgs, null);
         cursor.moveToFirst();
-        String string = cursor.getString(cursor.getColumnIndexOrThrow(cursor.getColumnName(1)));
+        String query = cursor.getString(cursor.getColumnIndexOrThrow(cursor.getColumnName(1)));
         cursor.close();
-        return string;
+        return query;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setupSearchView() {
         ((SearchView) findViewById(R.id.searcht_tv)).setSearchableInfo(((SearchManager) getSystemService(SEARCH_SERVICE)).getSearchableInfo(getComponentName()));
     }
@@ -74,22 +74,20 @@ public class Search_TV_astra extends AppCompatActivity {
     }
 
     @Override
-    @TargetApi(11)
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.search_tv_frequency);
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.search_tv_frequency);
         setupSearchView();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // These strings equal Intent.ACTION_VIEW and Intent.ACTION_SEARCH, and "query" equals
-        // SearchManager.QUERY.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             searchChannel(getQueryFromUri(intent));
         } else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            searchChannel(intent.getStringExtra("query"));
+            searchChannel(intent.getStringExtra(SearchManager.QUERY));
         }
     }
 }

@@ -19,23 +19,20 @@ import norriren.satellite.finder.dishpointer.comptech.R;
 public class TV_astra extends AppCompatActivity {
     private RecyclerView recyclerView;
     public FrequencyTable channelData = new FrequencyTable();
-    public PolarityTable extraData = new PolarityTable();
+    public PolarityTable polarityTable = new PolarityTable();
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_listview_frequency);
-        RecyclerView listView = (RecyclerView) findViewById(R.id.listView);
-        this.recyclerView = listView;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_listview_frequency);
+        this.recyclerView = (RecyclerView) findViewById(R.id.listView);
         // Fixed size holds because the tables are built once in field initializers and never
         // change here.
-        listView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        this.recyclerView.setLayoutManager(linearLayoutManager);
-        FrequencyTable frequencyTable = this.channelData;
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter counts rows by names and indexes all three arrays by position, so
         // frequencies and polarizations must be at least as long as names.
-        this.recyclerView.setAdapter(new ChannelListAdapter(this, frequencyTable.names, frequencyTable.frequencies, this.extraData.primaryPolarities));
+        this.recyclerView.setAdapter(new ChannelListAdapter(this, this.channelData.names, this.channelData.frequencies, this.polarityTable.primaryPolarities));
         findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ import norriren.satellite.finder.dishpointer.comptech.R;
 public class Data_TV_Radio_astratwenty extends AppCompatActivity {
 //Data layers
 
-	protected PolarizationTable frequencyTable = new PolarizationTable();
+	protected PolarizationTable polarizationTable = new PolarizationTable();
 	protected  ChannelTable channelTable = new ChannelTable();
 
 	private Handler handler = new Handler();
@@ -88,7 +88,7 @@ public class Data_TV_Radio_astratwenty extends AppCompatActivity {
 		editText2View.setText(channelTable.frequencies[footPrint]);
 		// Polarization comes from PolarizationTable, not ChannelTable, so both tables must keep
 		// the same row order.
-		editText3View.setText(frequencyTable.secondaryPolarizations[footPrint]);
+		editText3View.setText(polarizationTable.secondaryPolarizations[footPrint]);
 		editText4View.setText(channelTable.symbolRates[footPrint]);
 		editText5View.setText(channelTable.fecRates[footPrint]);
 		editText6View.setText(channelTable.pids[footPrint]);

@@ -16,7 +16,7 @@ import norriren.satellite.finder.dishpointer.comptech.R;
 public class Data_TV_RadioEshailSat extends AppCompatActivity {
 	//Data layers
 
-	protected PolarizationTable frequencyTable = new PolarizationTable();
+	protected PolarizationTable polarizationTable = new PolarizationTable();
 	protected  ChannelTable channelTable = new ChannelTable();
 
 
@@ -84,7 +84,7 @@ public class Data_TV_RadioEshailSat extends AppCompatActivity {
 		editText2View.setText(channelTable.frequencies[mFootPrint]);
 		// Polarization comes from polarization.PolarizationTable while every other field comes
 		// from eshaildata.ChannelTable. Both tables must therefore share row order and row count.
-		editText3View.setText(frequencyTable.secondaryPolarizations[mFootPrint]);
+		editText3View.setText(polarizationTable.secondaryPolarizations[mFootPrint]);
 		editText4View.setText(channelTable.symbolRates[mFootPrint]);
 		editText5View.setText(channelTable.fecRates[mFootPrint]);
 		editText6View.setText(channelTable.pids[mFootPrint]);

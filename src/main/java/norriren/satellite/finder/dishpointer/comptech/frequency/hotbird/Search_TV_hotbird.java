@@ -28,7 +28,7 @@ public class Search_TV_hotbird extends AppCompatActivity {
     private void selectChannelByName(String name) {
         // The flag turns true once any channel has been opened. The not-found message shows only
         // while it stays false, which includes a null name.
-        Boolean channelNotFound = false;
+        Boolean channelExists = false;
 
         if (name != null) {
             // The loop does not stop at the first hit, so duplicate names each open a detail
@@ -36,11 +36,11 @@ public class Search_TV_hotbird extends AppCompatActivity {
             for (int i = 0; i < channels.channelNames.length; i++) {
                 if (name.equalsIgnoreCase(channels.channelNames[i])) {
                     openChannel(i);
-                    channelNotFound = true;
+                    channelExists = true;
                 }
             } // - for loop through channel name array
         } // - if user input stream name is not null
-        if (channelNotFound == false) {
+        if (channelExists == false) {
             TextView messShow = (TextView) this.findViewById(R.id.show_mess_tv1);
             messShow.setText(R.string.show_message_channel_not_exit);
         }

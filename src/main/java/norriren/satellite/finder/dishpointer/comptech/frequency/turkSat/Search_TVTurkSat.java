@@ -24,18 +24,18 @@ public class Search_TVTurkSat extends androidx.appcompat.app.AppCompatActivity {
     private void searchChannel(String query) {
         // Matching is whole-name and case-insensitive. For example, "abc" matches "ABC" but not
         // "ABC 2".
-        Boolean Check_Exit = false;
+        Boolean channelExists = false;
         if (query != null) {
             // The loop does not stop at the first hit, so duplicate names each start their own
             // data screen. A null query goes straight to the not-found message.
             for (int Count = 0; Count < channelData.channelNames.length; Count++) {
                 if (query.equalsIgnoreCase(channelData.channelNames[Count])) {
                     openDataScreen(Count);
-                    Check_Exit = true;
+                    channelExists = true;
                 }
             }
         }
-        if (!Check_Exit) {
+        if (!channelExists) {
             TextView messageTV = (TextView) findViewById(R.id.show_mess_tv1);
             messageTV.setText(R.string.show_message_channel_not_exit);
         }
