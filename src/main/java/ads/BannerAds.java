@@ -37,9 +37,8 @@ public class BannerAds {
         this.bannerLayout = frameLayout;
         destroyBanners();
         fbBannerView = new AdView(activity, AdIds.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        com.google.android.gms.ads.AdView adView2 = new com.google.android.gms.ads.AdView(activity);
-        adMobBannerView = adView2;
-        adView2.setAdUnitId(AdIds.admobBannerPrefix);
+        adMobBannerView = new com.google.android.gms.ads.AdView(activity);
+        adMobBannerView.setAdUnitId(AdIds.admobBannerPrefix);
         adMobBannerView.setAdSize(adaptiveBannerSize());
         ironSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // The views are built before this check, so an ad-free instance still leaves them set for
@@ -73,13 +72,11 @@ public class BannerAds {
      * The null checks cover calls made before any BannerAds exists.
      */
     public static void destroyBanners() {
-        AdView adView = fbBannerView;
-        if (adView != null) {
-            adView.destroy();
+        if (fbBannerView != null) {
+            fbBannerView.destroy();
         }
-        com.google.android.gms.ads.AdView adView2 = adMobBannerView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adMobBannerView != null) {
+            adMobBannerView.destroy();
         }
         if (ironSourceBannerLayout != null) {
             IronSource.destroyBanner(ironSourceBannerLayout);

@@ -19,8 +19,8 @@ import ads.NativeAds;
 import ads.RemoteConfig;
 
 public class AcceleroMeterActivity extends app.base.BaseActivity {
-    SensorManager sensorManager2;
-    Sensor accelerometer2;
+    SensorManager meterSensorManager;
+    Sensor meterAccelerometer;
     /**
      * The maxima start at zero, so an axis that only reports negative values keeps showing 0.0.
      */
@@ -52,8 +52,8 @@ public class AcceleroMeterActivity extends app.base.BaseActivity {
         nativeAdsAM.showNativeAd(nativeAdAMContainer, fbNativeAdAMLayout, adMobNativeAdAMFrameLayout, R.layout.native_gps_fb,
                 R.layout.native_admob_gps, RemoteConfig.getInstance().getNativeSize());
         // If the device has no accelerometer, getDefaultSensor returns null.
-        sensorManager2 = (SensorManager) getSystemService(SENSOR_SERVICE);
-        accelerometer2 = sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        meterSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        meterAccelerometer = meterSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         curXView = findViewById(R.id.cur_x_value);
         curYView = findViewById(R.id.cur_y_value);
         curZView = findViewById(R.id.cur_z_value);
@@ -93,7 +93,7 @@ public class AcceleroMeterActivity extends app.base.BaseActivity {
         super.onResume();
         // Registration happens on every resume but removal only in onStop, so readings keep
         // arriving while the activity is paused but still visible.
-        sensorManager2.registerListener(sensorListener, accelerometer2, SensorManager.SENSOR_DELAY_NORMAL);
+        meterSensorManager.registerListener(sensorListener, meterAccelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         IronSource.onResume(this);
 
     }
@@ -101,7 +101,7 @@ public class AcceleroMeterActivity extends app.base.BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        sensorManager2.unregisterListener(sensorListener);
+        meterSensorManager.unregisterListener(sensorListener);
 
 
     }

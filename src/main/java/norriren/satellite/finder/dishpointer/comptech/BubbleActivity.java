@@ -38,7 +38,7 @@ import ads.RemoteConfig;
 import app.base.BaseActivity;
 
 public class BubbleActivity extends BaseActivity {
-    private SensorManager sensorManager3;
+    private SensorManager levelSensorManager;
     private PowerManager powerManager;
     private WindowManager windowManager;
 
@@ -68,7 +68,7 @@ public class BubbleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sensorManager3 = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
+        levelSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
         powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
         windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         prefs = this.getPreferences(Context.MODE_PRIVATE);
@@ -190,7 +190,7 @@ public class BubbleActivity extends BaseActivity {
         super.onPause();
         if (levelView != null) {
             // stopSensing does not check the manager itself, so the null check has to stay here.
-            if (sensorManager3 != null)
+            if (levelSensorManager != null)
                 levelView.stopSensing();
         }
         // This release pairs with the acquire in onResume, which keeps the screen bright only
@@ -210,7 +210,7 @@ public class BubbleActivity extends BaseActivity {
         if (wakeLock != null)
             wakeLock.acquire();
         if (levelView != null) {
-            if (sensorManager3 != null)
+            if (levelSensorManager != null)
                 levelView.startSensing();
         }
 
@@ -267,8 +267,8 @@ public class BubbleActivity extends BaseActivity {
             smoothX=0;
             smoothY=0;
 
-            if (sensorManager3 != null) {
-                accelerometer = sensorManager3.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            if (levelSensorManager != null) {
+                accelerometer = levelSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             }
 
             // This is the same preferences file that saveTare writes, not the activity's prefs
@@ -346,17 +346,17 @@ public class BubbleActivity extends BaseActivity {
         }
 
         public void startSensing() {
-            if (sensorManager3 != null && accelerometer != null) {
-                sensorManager3.registerListener(this, accelerometer,
+            if (levelSensorManager != null && accelerometer != null) {
+                levelSensorManager.registerListener(this, accelerometer,
                         SensorManager.SENSOR_DELAY_UI);
             }
         }
 
         /**
-         * Callers must ensure sensorManager3 is non-null.
+         * Callers must ensure levelSensorManager is non-null.
          */
         public void stopSensing() {
-            sensorManager3.unregisterListener(this);
+            levelSensorManager.unregisterListener(this);
         }
 
 

@@ -39,7 +39,7 @@ import ads.RemoteConfig;
 import app.base.BaseActivity;
 
 public class CompassActivity extends BaseActivity implements LocationListener, OnMapReadyCallback,SensorEventListener{
-    LocationManager locationManager2;
+    LocationManager compassLocationManager;
 
     TextView headingText;
 
@@ -152,14 +152,14 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
         // Registers this activity so that onMapReady is called with the map.
         myMapFragment.getMapAsync( this);
 
-        locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
+        compassLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // Asks for updates with a minimum of 1 ms and 1 m between them. Every update moves the
             // marker and the camera. Without a location permission yet, updates are requested
             // once the request below is granted.
-            locationManager2.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
+            compassLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
         }
         // Runtime permission requests exist only from API 23.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -182,7 +182,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationManager2.removeUpdates(this);
+        compassLocationManager.removeUpdates(this);
         BannerAds.destroyBanners();
     }
 
@@ -223,7 +223,7 @@ public class CompassActivity extends BaseActivity implements LocationListener, O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11 && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            locationManager2.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
+            compassLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 1.0f, this);
         }
     }
 

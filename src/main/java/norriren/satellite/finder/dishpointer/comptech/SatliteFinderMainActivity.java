@@ -122,7 +122,7 @@ public class SatliteFinderMainActivity extends BaseActivity implements OnMapRead
     private void saveLastSatellite() {
         try {
             if (locationData.getSatellite() != null) {
-                SharedPreferences preferences = this.getPreferences(0);
+                SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString(getString(R.string.last_satellite), locationData.getSatellite().toString());
                 editor.commit();
@@ -133,11 +133,11 @@ public class SatliteFinderMainActivity extends BaseActivity implements OnMapRead
 
     private void restoreLastSatellite() {
         try {
-            SharedPreferences preferences = this.getPreferences(0);
+            SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
             // When nothing was saved yet, the default goes to fromString; any exception is printed
             // and the current satellite stays as it was.
-            String scn = preferences.getString(getString(R.string.last_satellite), "");
-            Satellite lastSatellite = Satellite.fromString(scn);
+            String savedSatellite = preferences.getString(getString(R.string.last_satellite), "");
+            Satellite lastSatellite = Satellite.fromString(savedSatellite);
             locationData.setSatellite(lastSatellite);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -45,7 +45,6 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.ironsource.mediationsdk.IronSource;
 
-import kotlin.jvm.internal.Ref;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,6 +52,7 @@ import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -66,7 +66,6 @@ import utils.ElevationResponse;
 import utils.ShareUtils;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a map whose camera target drives an altitude label. It requests one location fix to center
@@ -108,7 +107,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Keeps the map for the click handlers and looks up the label for the starting camera target.
-     * Every later call to Q re-reads the camera target, so each camera move starts a new
+     * Every later onCameraIdle re-reads the camera target, so each camera move starts a new
      * background lookup.
      */
     @Override
@@ -191,10 +190,9 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
      * An answer that comes after a later place was asked for is dropped.
      */
     private void fetchAltitude(String address) {
-        String url = address;
         latestAltitudeQuery = address;
         ApiClient.INSTANCE.getClient().create(ApiService.class)
-                .getElevation(url)
+                .getElevation(address)
                 .enqueue(new Callback<ElevationResponse>() {
                     @Override
                     public void onFailure(Call<ElevationResponse> call, Throwable t) {
@@ -212,7 +210,6 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                         // and altitudeText keeps its old value.
                         if (response.isSuccessful() && address.equals(latestAltitudeQuery)) {
                             ElevationResponse rs = response.body();
-                            List<Integer> queens = new ArrayList<>();
                             try {
                                 List<Integer> altitudes = rs.getElevations();
                                 altitudeText = (altitudes.get(0)).toString();
@@ -370,17 +367,15 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Geocoding blocks on I/O, so it runs on a new thread per call. The altitude request is
-     * started from the same thread. If the geocoder throws, the initial value of addresses.element is
-     * kept.
+     * started from the same thread. If the geocoder throws, addresses stays empty.
      */
     public final void fetchAddress(LatLng latLng) {
-        Ref.ObjectRef<List<Address>> addresses = new Ref.ObjectRef<>();
-        addresses.element = CollectionsKt.emptyList();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<Address> addresses = Collections.emptyList();
                 try {
-                    addresses.element = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                    addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
 
                 } catch (IOException e) {
@@ -391,7 +386,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
 
                 // The label, addressLine and addressLatLng are only updated when the geocoder finds
                 // at least one address. The altitude is asked for either way.
-                if (!addresses.element.isEmpty()) {
+                if (!addresses.isEmpty()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
@@ -403,7 +398,7 @@ public class AltitudeActivity extends BaseActivity implements View.OnClickListen
                         }
                     });
                     // These fields are written on the background thread, not the UI thread.
-                    addressLine = addresses.element.get(0).getAddressLine(0);
+                    addressLine = addresses.get(0).getAddressLine(0);
                     addressLatLng = new LatLng(latLng.latitude, latLng.longitude);
 
                 }
